@@ -1,0 +1,83 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sosfilter.snapping.R;
+
+import e.c.a.a.a_2;
+import e.e.a.q.e_2;
+
+import app.music.model.SavedItem;
+
+import java.util.List;
+
+/**
+ * Shows the picked images, each with a remove button. This adapter never edits the list; removal
+ * is left to the listener.
+ */
+public class SelectedImageAdapter extends RecyclerView.e_2 {
+
+    public RemoveListener listener;
+    public List<SavedItem> images;
+    public Context context;
+
+    public SelectedImageAdapter(List<SavedItem> images, Context context, RemoveListener listener) {
+
+        this.listener = listener;
+        this.images = images;
+        this.context = context;
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as empty.
+        return images == null ? 0 : images.size();
+    }
+
+    @Override
+    public void f(RecyclerView.a0 holder, int position) {
+        SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) holder;
+
+        e.e.a.b_2.d(context).k(images.get(position).path)
+                .a(new e_2().b())
+                .w(selectedImageViewHolder.imageView);
+    }
+
+    @Override
+    public RecyclerView.a0 g(ViewGroup parent, int type) {
+
+        View view = a_2.H(parent, R.layout.selected_imgs_rv_item, parent, false);
+        return new SelectedImageViewHolder(view);
+    }
+
+    public interface RemoveListener {
+        void onRemoveClicked(int position);
+    }
+
+    public class SelectedImageViewHolder extends RecyclerView.a0 {
+
+        public ImageView removeButton, imageView;
+
+        public SelectedImageViewHolder(View itemView) {
+            super(itemView);
+
+            removeButton = itemView.findViewById(R.id.remove_selected_rv_item);
+            imageView = itemView.findViewById(R.id.img_selected_rv_item);
+
+
+            // Only the remove button takes clicks; tapping the image itself does nothing here.
+            removeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onRemoveClicked(e());
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
+
+import app.ui.base.BaseActivity;
+
+import f.a.a.m;
+
+public class PhotoSaveListener implements m.d_2
+{
+	public final PhotoEditorActivity activity;
+	public final boolean keepOriginal;
+	public final PhotoEditorActivity.SaveCallback callback;
+
+	public PhotoSaveListener(PhotoEditorActivity activity, boolean keepOriginal, PhotoEditorActivity.SaveCallback callback)
+	{
+		this.activity = activity;
+		this.keepOriginal = keepOriginal;
+		this.callback = callback;
+	}
+
+	public void a(String output)
+	{
+		// onSaveDone runs only when keepOriginal is set, but the callback always gets the output
+		// path.
+		if (this.keepOriginal)
+			PhotoEditorActivity.onSaveDone(this.activity);
+		this.callback.onSaved(output);
+	}
+
+	/**
+	 * The exception is not inspected, and the user sees a fixed retry message.
+	 */
+	public void b(Exception err)
+	{
+		PhotoEditorActivity.onSaveError(this.activity);
+		((BaseActivity) this.activity).showSnackbar("Failed to save Image, Please try again!");
+	}
+}
