@@ -23,7 +23,7 @@ public final class MusicDaoImpl implements MusicDao {
             @Override
             public void d(d.w.a.f.f_2 stmt, Object o) {
                 Music value = (Music) o;
-                stmt.a.bindLong(1, value.id);
+                stmt.a.bindLong(1, value.musicId);
                 // name and path are nullable columns, so either may be bound as NULL.
                 if (value.name == null) {
                     stmt.a.bindNull(2);

@@ -61,10 +61,10 @@ public class SaveImageDialog extends Dialog {
     public void onSaveWithFrame(View view) {
         // The listener must be a PhotoListener, or this cast throws.
         PhotoListener photoListener = (PhotoListener) listener;
-        Intent intent = new Intent(photoListener.context, FrameToPictureActivity.class);
+        Intent intent = new Intent(photoListener.activity, FrameToPictureActivity.class);
         // The path and context come from the listener, not from this dialog's own fields.
-        intent.putExtra("img_path", photoListener.imagePath);
-        ((Activity) photoListener.context).startActivity(intent);
+        intent.putExtra("img_path", photoListener.text);
+        ((Activity) photoListener.activity).startActivity(intent);
         // The dialog is closed after the frame activity is started.
         dismiss();
     }
@@ -76,7 +76,7 @@ public class SaveImageDialog extends Dialog {
      */
     public void onSaveNow(View view) {
         // The listener must be a PhotoListener here too. Saving runs against its context.
-        PhotoEditorActivity.saveNow(((PhotoListener) listener).context);
+        PhotoEditorActivity.saveNow(((PhotoListener) listener).activity);
         dismiss();
     }
 

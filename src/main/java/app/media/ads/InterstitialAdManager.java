@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.facebook.ads.InterstitialAd;
+import app.ads.banner.util.helpers.AdsUtil;
 
 import e.h.b.a.a.l;
 import e.h.b.a.g.a.wn2;

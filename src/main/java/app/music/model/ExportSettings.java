@@ -1,29 +1,29 @@
 package app.music.model;
 
 /**
- * Plain export settings holder. The constructor leaves index unset, so it stays 0 until assigned.
+ * Plain export settings holder. The constructor leaves id unset, so it stays 0 until assigned.
  */
 public class ExportSettings
 {
 
-	public int index;
+	public int id;
 
-	public String name;
-	public String [] args;
-	public int width;
-	public int height;
-	public int quality;
-	public String format;
-	public int bitrate;
+	public String date;
+	public String [] pics;
+	public int trans;
+	public int frame;
+	public int effect;
+	public String music;
+	public int duration;
 
-	public ExportSettings (String name, String[] args, int width, int height, int quality, String format, int bitrate)
+	public ExportSettings (String date, String[] pics, int trans, int frame, int effect, String music, int duration)
 	{
-		this.name = name;
-		this.args = args;
-		this.width = width;
-		this.height = height;
-		this.quality = quality;
-		this.format = format;
-		this.bitrate = bitrate;
+		this.date = date;
+		this.pics = pics;
+		this.trans = trans;
+		this.frame = frame;
+		this.effect = effect;
+		this.music = music;
+		this.duration = duration;
 	}
 }

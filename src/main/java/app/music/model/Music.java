@@ -7,13 +7,14 @@ public class Music
 {
 	public int musicId;
 	public String path;
-	public String title;
+	public String name;
+	public String url;
 	public String album;
 	public int duration;
 
-	public Music(String title, String path, int duration)
+	public Music(String name, String path, int duration)
 	{
-		this.title = title;
+		this.name = name;
 		this.path = path;
 		this.duration = duration;
 	}

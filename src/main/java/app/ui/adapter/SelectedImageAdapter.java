@@ -43,7 +43,7 @@ public class SelectedImageAdapter extends RecyclerView.e_2 {
     public void f(RecyclerView.a0 holder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) holder;
 
-        e.e.a.b_2.d(context).k(images.get(position).path)
+        e.e.a.b_2.d(context).k(images.get(position).text)
                 .a(new e_2().b())
                 .w(selectedImageViewHolder.imageView);
     }

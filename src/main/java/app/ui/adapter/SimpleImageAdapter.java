@@ -65,7 +65,7 @@ public class SimpleImageAdapter extends RecyclerView.e_2 {
         }
 
         imageViewHolder.imageView.setLayoutParams(params);
-        e.e.a.b_2.d(context).k(images.get(position).path).w(imageViewHolder.imageView);
+        e.e.a.b_2.d(context).k(images.get(position).text).w(imageViewHolder.imageView);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class EffectFragment extends Fragment {
 			
 		}, false);
 		
-		adapter.setSelected(selectedEffect);
+		adapter.setSelectedPosition(selectedEffect);
 		
 		recyclerView.setAdapter(adapter);
 		

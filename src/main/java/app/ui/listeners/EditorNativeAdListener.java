@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sosfilter.snapping.R;
 import com.sosfilter.snapping.UI.activities.EditorActivity;
-import com.sosfilter.snapping.UI.activities.MainActivity;
+import app.ads.dialog.NativeAdPreviewDialog;
 
 import e.h.b.a.a.u.j;
 
@@ -23,7 +23,7 @@ public class EditorNativeAdListener implements j.a_2
 		// Inflated without a parent, because the container adds it below.
 		UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
 				.inflate(R.layout.native_ad_layout, null);
-		MainActivity.populateNativeAdView(nativeAppInstallAd, adView);
+		NativeAdPreviewDialog.populateAdView(nativeAppInstallAd, adView);
 
 		FrameLayout adLayout = (FrameLayout) activity.findViewById(R.id.native_saving_container);
 

@@ -60,6 +60,6 @@ public class PhotoTextAddListener implements EditorFragment.TextAddedListener
 		textRoot.setOnTouchListener(touchListener);
 		editor.a(textRoot, viewType);
 		// The label is set after the view is added.
-		this.activity.toolLabel.setText(R.string.label_text);
+		this.activity.currentToolLabel.setText(R.string.label_text);
 	}
 }

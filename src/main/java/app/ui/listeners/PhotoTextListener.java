@@ -48,6 +48,6 @@ public class PhotoTextListener implements EditorFragment.TextAddedListener
 				editor.g.set(index, textRoot);
 		}
 		// The label is updated even when the text update was skipped.
-		this.activity.toolLabel.setText(R.string.label_text);
+		this.activity.currentToolLabel.setText(R.string.label_text);
 	}
 }

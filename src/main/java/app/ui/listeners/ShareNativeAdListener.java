@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sosfilter.snapping.R;
-import com.sosfilter.snapping.UI.activities.MainActivity;
+import app.ads.dialog.NativeAdPreviewDialog;
 import com.sosfilter.snapping.UI.activities.ShareActivity;
 
 import e.h.b.a.a.u.j;
@@ -23,7 +23,7 @@ public class ShareNativeAdListener implements j.a_2
 		// Inflated without a parent, because the container adds it below.
 		UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
 				.inflate(R.layout.native_ad_layout, null);
-		MainActivity.populateNativeAdView(nativeAppInstallAd, adView);
+		NativeAdPreviewDialog.populateAdView(nativeAppInstallAd, adView);
 
 		FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.share_native_container);
 		// Cleared first so repeated callbacks leave one ad view rather than a stack.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sosfilter.snapping.R;
+import com.sosfilter.snapping.UI.activities.EditorActivity;
 
 import app.ads.banner.util.helpers.AdsUtil;
 import app.ui.adapter.DraftAdapter;
@@ -77,7 +78,7 @@ public class DraftActivity extends AppCompatActivity {
         this.viewModel = new ViewModelProvider(this.getViewModelStore(), new ViewModelProvider.AndroidViewModelFactory(this.getApplication())).get(DraftViewModel.class);
         // LiveData delivers only once the activity is started, so the adapter assigned below
         // exists before onDraftsLoaded first runs.
-        this.viewModel.getDrafts().observe(this, this::onDraftsLoaded);
+        this.viewModel.drafts.observe(this, this::onDraftsLoaded);
 
         try {
             this.adapter = new DraftAdapter(this.getApplicationContext(), this.drafts, new DraftAdapter.DraftAdapterListener() {
@@ -101,8 +102,8 @@ public class DraftActivity extends AppCompatActivity {
                 @Override
                 public void openDraft(int index) {
                     Intent i = new Intent(DraftActivity.this, EditorActivity.class);
-                    // The draft's own index field is passed, not its position in the list.
-                    i.putExtra("draft_id", DraftActivity.this.drafts.get(index).index);
+                    // The draft's own id is passed, not its position in the list.
+                    i.putExtra("draft_id", DraftActivity.this.drafts.get(index).id);
                     DraftActivity.this.startActivity(i);
                 }
             });

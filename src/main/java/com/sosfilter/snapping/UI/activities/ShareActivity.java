@@ -1,0 +1,6 @@
+package com.sosfilter.snapping.UI.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ShareActivity extends AppCompatActivity {
+}
