@@ -47,10 +47,11 @@ public class VideoTrimmer {
         for (Track track : tracks) {
             long[] durations = track.getSampleDurations();
             double scale = track.getTrackMetaData().getTimescale();
-            double time = 0;
+            long ticks = 0;
             int from = -1;
             int to = durations.length;
             for (int i = 0; i < durations.length; i++) {
+                double time = ticks / scale;
                 if (from < 0 && time >= start) {
                     from = i;
                 }
@@ -58,7 +59,7 @@ public class VideoTrimmer {
                     to = i;
                     break;
                 }
-                time += durations[i] / scale;
+                ticks += durations[i];
             }
             if (from < 0 || from > to) {
                 from = to;
@@ -93,13 +94,13 @@ public class VideoTrimmer {
     public static double syncTimeBefore(Track track, long[] sync, double time) {
         long[] durations = track.getSampleDurations();
         double scale = track.getTrackMetaData().getTimescale();
-        double at = 0;
+        long ticks = 0;
         double found = 0;
-        for (int i = 0; i < durations.length && at <= time; i++) {
+        for (int i = 0; i < durations.length && ticks / scale <= time; i++) {
             if (Arrays.binarySearch(sync, i + 1) >= 0) {
-                found = at;
+                found = ticks / scale;
             }
-            at += durations[i] / scale;
+            ticks += durations[i];
         }
         return found;
     }

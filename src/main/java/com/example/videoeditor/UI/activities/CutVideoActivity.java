@@ -227,13 +227,13 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onSeek(CustomRangeSeekBar rangeSeek, int leftIndex, float progress) {
-                // Progress is a percentage of the duration, truncated to whole seconds. Example:
-                // duration 120 s at 25 gives 30 s.
+                // Progress is a percentage of the duration in whole seconds, the start truncated and
+                // the end rounded. Example: duration 120 s at 25 gives 30 s.
                 if (leftIndex == 0) {
                     startSeconds = (int) (videoDuration * progress / 100f);
                     videoView.seekTo(startSeconds * 1000);
                 } else if (leftIndex == 1) {
-                    endSeconds = (int) (videoDuration * progress / 100f);
+                    endSeconds = Math.round(videoDuration * progress / 100f);
                 }
                 selectedLength = endSeconds - startSeconds;
                 // The preview seek bar covers only the selected range, in milliseconds.
@@ -316,11 +316,11 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
         if (videoDuration >= maxLengthSeconds) {
             startSeconds = 0;
             endSeconds = maxLengthSeconds;
-            // Thumb positions are integer percentages. Example: 120 s video, end 60 s gives 100 *
-            // 60 / 120 = 50. The division only happens here, where videoDuration is at least 60,
+            // Thumb positions are percentages. Example: 120 s video, end 60 s gives 100 * 60 /
+            // 120 = 50. The division only happens here, where videoDuration is at least 60,
             // so it is never zero.
             timeLineBar.c(0, 100 * startSeconds / videoDuration);
-            timeLineBar.c(1, 100 * endSeconds / videoDuration);
+            timeLineBar.c(1, 100f * endSeconds / videoDuration);
         } else {
             startSeconds = 0;
             // Shorter videos select the whole length, and the thumbs keep their positions.

@@ -2,10 +2,8 @@ package com.sosfilter.snapping.UI.activities;
 
 import android.content.ClipData;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +17,12 @@ import app.media.ads.ConsentManager;
 import app.music.model.SavedItem;
 import app.ui.adapter.SelectedImageAdapter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -86,6 +89,7 @@ public class MainActivity extends AppCompatActivity implements SelectedImageAdap
         } else if (data.getData() != null) {
             paths.add(path(data.getData()));
         }
+        paths.removeAll(Collections.singleton(null));
         if (paths.isEmpty()) {
             return;
         }
@@ -104,18 +108,25 @@ public class MainActivity extends AppCompatActivity implements SelectedImageAdap
     }
 
     /**
-     * The file path behind a picked uri: a file uri's own path, else the media store's data column.
+     * The file behind a picked uri: a file uri's own path, else a copy of its content in the app's cache (null when
+     * it cannot be read), since a content uri's media path is not readable without storage permission.
      */
     public String path(Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        try (Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst()) {
-                return cursor.getString(0);
+        File file = new File(getCacheDir(), "picked/" + System.nanoTime());
+        file.getParentFile().mkdirs();
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[65536];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
             }
+            return file.getPath();
+        } catch (Exception e) {
+            file.delete();
+            return null;
         }
-        return uri.getPath();
     }
 
     @Override

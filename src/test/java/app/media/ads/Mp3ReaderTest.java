@@ -1,0 +1,62 @@
+package app.media.ads;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class Mp3ReaderTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** junk zero bytes, then count 128 kbps 44.1 kHz frames with zero payload; odd frames are padded. */
+    public static byte[] mp3(int junk, int count) {
+        byte[] data = new byte[junk + count * 417 + count / 2];
+        for (int i = 0, at = junk; i < count; at += 417 + i % 2, i++) {
+            data[at] = (byte) 0xff;
+            data[at + 1] = (byte) 0xfb;
+            data[at + 2] = (byte) (i % 2 == 0 ? 0x90 : 0x92);
+        }
+        return data;
+    }
+
+    @Test
+    public void openRejectsMissingFilesAndOtherNames() throws Exception {
+        try {
+            AudioFileReader.open(new File(tmp.getRoot(), "gone.mp3").getPath(), null);
+            fail();
+        } catch (FileNotFoundException expected) {
+        }
+        for (String name : new String[]{"song", "song.wav"}) {
+            File file = tmp.newFile(name);
+            Files.write(file.toPath(), mp3(0, 3));
+            assertNull(AudioFileReader.open(file.getPath(), null));
+        }
+    }
+
+    @Test
+    public void scanFindsEveryFrameAndCopyRangeWritesThem() throws Exception {
+        File file = tmp.newFile("Song.MP3");
+        byte[] data = mp3(3, 70);
+        Files.write(file.toPath(), data);
+        Mp3Reader reader = (Mp3Reader) AudioFileReader.open(file.getPath(), null);
+        assertEquals(70, reader.frameCount);
+        for (int i = 0; i < 70; i++) {
+            assertEquals(3 + 417 * i + i / 2, reader.frameOffsets[i]);
+            assertEquals(417 + i % 2, reader.frameSizes[i]);
+        }
+        File out = new File(tmp.getRoot(), "cut.mp3");
+        reader.copyRange(out, 1, 2);
+        assertArrayEquals(Arrays.copyOfRange(data, 420, 420 + 418 + 417), Files.readAllBytes(out.toPath()));
+    }
+}

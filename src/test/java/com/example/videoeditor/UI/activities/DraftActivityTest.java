@@ -1,0 +1,132 @@
+package com.example.videoeditor.UI.activities;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sosfilter.snapping.Database.DraftDatabase;
+import com.sosfilter.snapping.R;
+import com.sosfilter.snapping.UI.activities.EditorActivity;
+
+import app.data.DraftViewModel;
+import app.music.model.ExportSettings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DraftActivityTest {
+    Application app = RuntimeEnvironment.getApplication();
+    DraftViewModel store;
+
+    @Before
+    @After
+    public void reset() {
+        if (DraftDatabase.instance != null) DraftDatabase.instance.db.a.close();
+        DraftDatabase.instance = null;
+        app.deleteDatabase("draft_db");
+        store = new DraftViewModel(app);
+    }
+
+    ExportSettings draft(int id, String date, String... pics) {
+        ExportSettings d = new ExportSettings(date, pics, 0, 0, 0, null, 3000);
+        d.id = id;
+        store.insert(d);
+        return d;
+    }
+
+    String image(String name, int width) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    DraftActivity start() {
+        return Robolectric.buildActivity(DraftActivity.class).setup().get();
+    }
+
+    View cell(DraftActivity a, int i) {
+        return ((ViewGroup) a.draftList.getChildAt(i / 2)).getChildAt(i % 2);
+    }
+
+    void answer(int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void noDraftsShowsTheEmptyView() {
+        DraftActivity a = start();
+        assertEquals(View.VISIBLE, a.emptyView.getVisibility());
+        assertEquals(View.GONE, a.draftList.getVisibility());
+        assertEquals(0, a.draftList.getChildCount());
+    }
+
+    @Test
+    public void draftsShowInTwoColumnsAndDeleteAsksFirst() throws Exception {
+        ExportSettings first = draft(5, "01/02/2024", image("a.png", 30), image("b.png", 50));
+        ExportSettings second = draft(9, "03/04/2024", image("c.png", 40));
+        DraftActivity a = start();
+        assertEquals(View.GONE, a.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, a.draftList.getVisibility());
+        assertEquals(1, a.draftList.getChildCount());
+        assertEquals("01/02/2024", ((TextView) cell(a, 0).findViewById(R.id.draft_date)).getText().toString());
+        assertEquals("03/04/2024", ((TextView) cell(a, 1).findViewById(R.id.draft_date)).getText().toString());
+        BitmapDrawable img = (BitmapDrawable) ((ImageView) cell(a, 0).findViewById(R.id.draft_img)).getDrawable();
+        assertEquals(30, img.getBitmap().getWidth());
+
+        cell(a, 0).findViewById(R.id.draft_delete).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, ((ViewGroup) a.draftList.getChildAt(0)).getChildCount());
+        assertEquals(2, a.viewModel.drafts.getValue().size());
+
+        cell(a, 0).findViewById(R.id.draft_delete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1, ((ViewGroup) a.draftList.getChildAt(0)).getChildCount());
+        assertEquals("03/04/2024", ((TextView) cell(a, 0).findViewById(R.id.draft_date)).getText().toString());
+        store.getDraftById(first.id, d -> assertNull(d));
+        store.getDraftById(second.id, d -> assertNotNull(d));
+
+        cell(a, 0).findViewById(R.id.draft_delete).performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, a.emptyView.getVisibility());
+        assertEquals(View.GONE, a.draftList.getVisibility());
+    }
+
+    @Test
+    public void tappingADraftOpensTheEditorWithItsId() {
+        draft(7, "01/02/2024", "a.png");
+        draft(42, "03/04/2024", "b.png");
+        DraftActivity a = start();
+        cell(a, 1).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(EditorActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(42, i.getIntExtra("draft_id", -1));
+    }
+}
