@@ -27,6 +27,13 @@ public class DraftStorageTest {
     @Before
     @After
     public void reset() {
+        resetDatabase(app);
+    }
+
+    /**
+     * Closes and forgets the app's database and deletes its file, so each test starts empty.
+     */
+    public static void resetDatabase(Application app) {
         if (DraftDatabase.instance != null) DraftDatabase.instance.db.a.close();
         DraftDatabase.instance = null;
         app.deleteDatabase("draft_db");

@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.sosfilter.snapping.Database.DraftDatabase;
 import com.sosfilter.snapping.R;
 import com.sosfilter.snapping.UI.activities.EditorActivity;
 
+import app.data.DraftStorageTest;
 import app.data.DraftViewModel;
 import app.music.model.ExportSettings;
 
@@ -43,9 +43,7 @@ public class DraftActivityTest {
     @Before
     @After
     public void reset() {
-        if (DraftDatabase.instance != null) DraftDatabase.instance.db.a.close();
-        DraftDatabase.instance = null;
-        app.deleteDatabase("draft_db");
+        DraftStorageTest.resetDatabase(app);
         store = new DraftViewModel(app);
     }
 

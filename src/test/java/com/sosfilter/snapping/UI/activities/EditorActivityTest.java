@@ -18,11 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.sosfilter.snapping.Database.DraftDatabase;
 import com.sosfilter.snapping.R;
 
 import app.ads.dialog.NativeAdDialog;
 import app.ads.dialog.NativeAdDialogListener;
+import app.data.DraftStorageTest;
 import app.data.DraftViewModel;
 import app.music.model.ExportSettings;
 import app.ui.editor.EffectFragment;
@@ -59,9 +59,7 @@ public class EditorActivityTest {
     @Before
     @After
     public void reset() {
-        if (DraftDatabase.instance != null) DraftDatabase.instance.db.a.close();
-        DraftDatabase.instance = null;
-        app.deleteDatabase("draft_db");
+        DraftStorageTest.resetDatabase(app);
         store = new DraftViewModel(app);
     }
 
