@@ -173,7 +173,7 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
         saveCallback = new SaveCallback() {
             @Override
             public void onProgress(int rate, double timeSec) {
-
+                if (rate == 100) runOnUiThread(() -> progressDialog.dismiss());
             }
         };
 

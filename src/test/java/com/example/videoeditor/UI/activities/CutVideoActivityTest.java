@@ -135,6 +135,8 @@ public class CutVideoActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals("Saving...", shadowOf(dialog).getMessage().toString());
         drainTasks();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
         Track track = MovieCreator.build(activity.outputPath).getTracks().get(0);
         assertEquals(5.0, (double) track.getDuration() / track.getTrackMetaData().getTimescale(), 0.05);
     }
