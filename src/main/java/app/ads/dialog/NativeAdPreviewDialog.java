@@ -98,7 +98,7 @@ public class NativeAdPreviewDialog extends Dialog {
         } catch (RemoteException e) {
             j.N3("Failed to build AdLoader.", e);
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) adLoader.a(new e_2.a_2().a());
     }
 
     /**

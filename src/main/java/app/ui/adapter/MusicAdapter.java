@@ -21,6 +21,7 @@ import app.ui.editor.MusicPlayerFragment;
 
 import e.e.a.s.k.j;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -60,6 +61,8 @@ public class MusicAdapter extends RecyclerView.e_2 {
         if (musics.get(position).path == null) {
             musicViewHolder.durationView.setText("");
             musicViewHolder.downloadButton.setVisibility(View.VISIBLE);
+        } else {
+            musicViewHolder.downloadButton.setVisibility(View.GONE);
         }
 
         // The download click handler is attached only when the adapter was built with downloadable
@@ -107,7 +110,12 @@ public class MusicAdapter extends RecyclerView.e_2 {
 
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(context.getApplicationContext(), uri);
-        return mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException ignored) {
+        }
+        return duration;
     }
 
     /**
@@ -128,9 +136,10 @@ public class MusicAdapter extends RecyclerView.e_2 {
                                 Toast.LENGTH_SHORT).show();
                         musicViewHolder.downloadButton.setVisibility(View.VISIBLE);
                     } else {
-                        // The downloaded file's duration is read back, then passed to the listener
-                        // with the item position.
-                        int duration = Integer.parseInt(extractDuration(path));
+                        // The downloaded file's duration is read back, 0 when it has none, then
+                        // passed to the listener with the item position.
+                        String durationText = extractDuration(path);
+                        int duration = durationText == null ? 0 : Integer.parseInt(durationText);
                         musicViewHolder.durationView.setText(j.R(duration));
                         ((MusicPlayerFragment.MusicPlayerListener) listener).onMusicDownloaded(position, path, duration);
                     }

@@ -92,11 +92,11 @@ public class EffectFragment extends Fragment {
 				// none
 				alphaSeekBar.setVisibility(View.INVISIBLE);
 				listener.onEffectSelected(-1, alpha);
-				selectedEffect = -1;
+				selectedEffect = pos;
 			} else {
 				alphaSeekBar.setVisibility(View.VISIBLE);
 				listener.onEffectSelected(effectIds.get(pos), alpha);
-				selectedEffect = effectIds.get(pos);
+				selectedEffect = pos;
 			}
 			
 		}, false);
@@ -118,9 +118,9 @@ public class EffectFragment extends Fragment {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// The stored alpha is reused by later selections. Releasing the bar resends the
-				// current selectedEffect.
+				// drawable id at the current selectedEffect position.
 				alpha = seekBar.getProgress();
-				listener.onEffectSelected(selectedEffect, alpha);
+				listener.onEffectSelected(effectIds.get(selectedEffect), alpha);
 			}
 		});
 		// A selectedEffect of 0 is both the default and the position of the none entry, so the

@@ -52,7 +52,7 @@ public class PropertiesDialog extends d_2 implements SeekBar.OnSeekBarChangeList
         sbBrushSize.setOnSeekBarChangeListener(this);
 
         g();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(),
                 LinearLayoutManager.HORIZONTAL, false);
         colorsRecyclerView.setLayoutManager(linearLayoutManager);
         colorsRecyclerView.setHasFixedSize(true);

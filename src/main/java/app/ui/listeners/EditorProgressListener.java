@@ -21,6 +21,6 @@ public class EditorProgressListener implements c_2.b_2
 	 */
 	public void a(int i, int fileSize)
  	{
-		this.activity.percentText.setText(i * 100 / (fileSize) + "%");
+		this.activity.percentText.setText(i * 100L / (fileSize) + "%");
 	}
 }

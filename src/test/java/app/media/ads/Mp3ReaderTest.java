@@ -2,13 +2,18 @@ package app.media.ads;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,6 +33,20 @@ public class Mp3ReaderTest {
             data[at + 2] = (byte) (i % 2 == 0 ? 0x90 : 0x92);
         }
         return data;
+    }
+
+    /** Whether this process holds file open: Linux lists each open descriptor under /proc/self/fd. */
+    static boolean isOpen(File file) throws Exception {
+        Path path = file.toPath().toRealPath();
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.anyMatch(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(path);
+                } catch (IOException gone) {
+                    return false;
+                }
+            });
+        }
     }
 
     @Test
@@ -51,6 +70,7 @@ public class Mp3ReaderTest {
         Files.write(file.toPath(), data);
         Mp3Reader reader = (Mp3Reader) AudioFileReader.open(file.getPath(), null);
         assertEquals(70, reader.frameCount);
+        assertFalse(isOpen(file));
         for (int i = 0; i < 70; i++) {
             assertEquals(3 + 417 * i + i / 2, reader.frameOffsets[i]);
             assertEquals(417 + i % 2, reader.frameSizes[i]);

@@ -30,6 +30,7 @@ import app.video.trim.callbacks.SaveCallback;
 import app.video.trim.callbacks.VideoTaskRunner;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
@@ -111,6 +112,10 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
             } else {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(this, Uri.parse(videoPath));
+                try {
+                    retriever.release();
+                } catch (IOException ignored) {
+                }
                 File inputFile = new File(videoPath);
                 if (saveCallback != null) {
                     progressDialog = new ProgressDialog(CutVideoActivity.this);
@@ -144,6 +149,7 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
         } else if (view == playButton) {
             if (videoView.isPlaying()) {
                 if (videoView != null) {
+                    handler.removeCallbacks(progressUpdater);
                     videoView.pause();
                     playButton.setBackgroundResource(R.drawable.ic_white_play);
                 }
@@ -151,12 +157,11 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
                 if (videoView != null) {
                     videoView.start();
                     playButton.setBackgroundResource(R.drawable.ic_white_pause);
-                    // Pausing does not remove the updater. It is posted only when starting from
-                    // the range start, so resuming mid-range does not start a second polling loop.
+                    // Pausing removes the updater, so every start posts it again, also mid-range.
                     if (seekBar.getProgress() == 0) {
                         lengthText.setText("00:00");
-                        handler.postDelayed(progressUpdater, 100);
                     }
+                    handler.postDelayed(progressUpdater, 100);
                 }
             }
         }
@@ -308,6 +313,12 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public SaveCallback saveCallback;
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
+    }
 
     public final void onVideoPrepared(MediaPlayer mp) {
         // Whole seconds, truncated. A 59.9 s video counts as 59 and takes the else branch.

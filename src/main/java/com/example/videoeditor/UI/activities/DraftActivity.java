@@ -95,7 +95,7 @@ public class DraftActivity extends AppCompatActivity {
 
                 public void confirmDelete(int position, DialogInterface dialog, int which) {
                     // position is an index into drafts, which matches the adapter's current items.
-                    DraftActivity.this.viewModel.delete(DraftActivity.this.drafts.get(position));
+                    DraftActivity.this.viewModel.delete(DraftActivity.this.drafts.remove(position));
                     DraftActivity.this.adapter.notifyItemRemoved(position);
                 }
 

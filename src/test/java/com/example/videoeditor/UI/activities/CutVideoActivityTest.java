@@ -34,6 +34,7 @@ import org.mp4parser.muxer.container.mp4.MovieCreator;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -64,11 +65,14 @@ public class CutVideoActivityTest {
         return file.getPath();
     }
 
+    ActivityController<CutVideoActivity> controller;
+
     /** Starts the screen on path and prepares its player, which reports durationMs to the VideoView. */
     CutVideoActivity open(String path, int durationMs) throws Exception {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CutVideoActivity.class).putExtra("uri", path);
-        CutVideoActivity activity = Robolectric.buildActivity(CutVideoActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CutVideoActivity.class, intent).setup();
+        CutVideoActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         MediaPlayer player = new MediaPlayer();
         player.setDataSource(path);
@@ -112,6 +116,22 @@ public class CutVideoActivityTest {
         activity.timeLineBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width / 4f, 5, 0));
         assertEquals(30, activity.startSeconds);
         assertEquals("00:30 - 01:00", activity.trimSecondsText.getText().toString());
+    }
+
+    @Test
+    public void playFollowsTheRangeOnlyWhilePlaying() throws Exception {
+        CutVideoActivity activity = open(new File(tmp.getRoot(), "short.mp4").getPath(), 10_000);
+        activity.seekBar.setProgress(4000);
+        shadowOf(activity.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(activity.seekBar);
+        activity.playButton.performClick();
+        assertTrue(activity.handler.hasCallbacks(activity.progressUpdater));
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertEquals(4000, activity.seekBar.getProgress());
+        activity.playButton.performClick();
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
+        activity.playButton.performClick();
+        controller.pause().stop().destroy();
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
     }
 
     @Test

@@ -29,6 +29,7 @@ import app.ui.editor.EffectFragment;
 import app.ui.editor.TimeFragment;
 import app.ui.editor.TransitionFragment;
 import app.ui.listeners.EditorNativeAdListener;
+import app.ui.listeners.EditorProgressListener;
 import app.video.trim.callbacks.VideoTaskRunner;
 import e.h.b.a.g.a.w4;
 
@@ -110,7 +111,7 @@ public class EditorActivityTest {
 
     @Test
     public void draftChoicesAreSavedOnSave() throws Exception {
-        ExportSettings d = new ExportSettings("d", pics(60, 30), 0, 0, -1, null, 3000);
+        ExportSettings d = new ExportSettings("d", pics(60, 30), 0, 0, R.drawable.e3, null, 3000);
         d.id = 7;
         store.insert(d);
         EditorActivity a = start(new Intent().putExtra("draft_id", 7));
@@ -121,6 +122,9 @@ public class EditorActivityTest {
         assertEquals(30, previewWidth(a));
 
         page(a, TransitionFragment.class).recyclerView.getChildAt(3).performClick();
+        SeekBar alpha = page(a, EffectFragment.class).alphaSeekBar;
+        shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);
+        assertEquals(R.drawable.e3, a.draft.effect);
         page(a, EffectFragment.class).recyclerView.getChildAt(2).performClick();
         ((TabLayout) a.findViewById(R.id.editor_tabs)).g(2).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -198,6 +202,8 @@ public class EditorActivityTest {
         assertEquals("00:06", a.durationText.getText().toString());
         assertEquals(100, a.progressBar.getProgress());
         assertTrue(a.percentText.getText().toString().matches("\\d+%"));
+        new EditorProgressListener(a, "").a(30_000_000, 60_000_000);
+        assertEquals("50%", a.percentText.getText().toString());
         Intent share = shadowOf(a).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         String path = share.getStringExtra("path");

@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sosfilter.snapping.Database.DraftDatabase;
 import com.sosfilter.snapping.R;
 
@@ -133,6 +135,27 @@ public class MusicActivityTest {
         assertEquals("net.mp3 " + path + " 3000", saved.name + " " + saved.path + " " + saved.duration);
         assertArrayEquals(Files.readAllBytes(source.toPath()), Files.readAllBytes(new File(path).toPath()));
         assertEquals("00:03", text(item(activity, 0), R.id.music_duration_rv));
+    }
+
+    @Test
+    public void aDownloadWithNoDurationIsStoredAndItsRowHidesTheButton() throws Exception {
+        File source = new File(app.getCacheDir(), "bare.mp3");
+        Files.write(source.toPath(), Mp3ReaderTest.mp3(0, 3));
+        Music online = new Music("bare.mp3", null, 0);
+        online.url = source.toURI().toString();
+        MusicActivity activity = start();
+        activity.adapter.updateMusics(new ArrayList<>(Arrays.asList(online)));
+        item(activity, 0).findViewById(R.id.download).performClick();
+        waitFor(() -> activity.savedMusics.size() == 1);
+        assertEquals(0, activity.savedMusics.get(0).duration);
+
+        // A bound row is bound again to another item, as a scrolled list reuses it.
+        RecyclerView.a0 row = ((RecyclerView) activity.findViewById(R.id.music_list)).findViewHolderForAdapterPosition(0);
+        activity.adapter.musics.add(new Music("net.mp3", null, 0));
+        activity.adapter.f(row, 1);
+        assertEquals(View.VISIBLE, row.a.findViewById(R.id.download).getVisibility());
+        activity.adapter.f(row, 0);
+        assertEquals(View.GONE, row.a.findViewById(R.id.download).getVisibility());
     }
 
     @Test
