@@ -2,9 +2,9 @@ package app.data;
 
 import com.sosfilter.snapping.Database.DraftDatabase_Impl;
 
-import d.u.q.c_2;
-import d.w.a.b_2;
-import d.w.a.f.a_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -13,7 +13,7 @@ import java.util.HashSet;
  * Creates draft_db and musics_db, and checks that existing tables match the expected columns.
  */
 @SuppressWarnings("ALL")
-public class DraftDatabaseDelegate extends d.u.j.a_2 {
+public class DraftDatabaseDelegate extends RoomOpenHelper.Delegate {
     public final DraftDatabase_Impl database;
 
     public DraftDatabaseDelegate(final DraftDatabase_Impl database, final int version) {
@@ -26,11 +26,11 @@ public class DraftDatabaseDelegate extends d.u.j.a_2 {
      * replaced each time, not added again.
      */
     @Override
-    public void a(final b_2 _db) {
-        ((a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `draft_db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `pics` TEXT NOT NULL, `trans` INTEGER NOT NULL, `frame` INTEGER NOT NULL, `effect` INTEGER NOT NULL, `music` TEXT, `duration` INTEGER NOT NULL)");
-        ((a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS `musics_db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `path` TEXT, `duration` INTEGER NOT NULL)");
-        ((a_2) _db).a.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((a_2) _db).a.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '06d422c3fd2ef21479c160d989f87998')");
+    public void createAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `draft_db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `pics` TEXT NOT NULL, `trans` INTEGER NOT NULL, `frame` INTEGER NOT NULL, `effect` INTEGER NOT NULL, `music` TEXT, `duration` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `musics_db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `path` TEXT, `duration` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '06d422c3fd2ef21479c160d989f87998')");
     }
 
     /**
@@ -39,43 +39,61 @@ public class DraftDatabaseDelegate extends d.u.j.a_2 {
      * only once draft_db matches.
      */
     @Override
-    public d.u.j.b_2 b(final b_2 _db) {
-        final HashMap<String, c_2.a_2> _columnsDraft = new HashMap<String, c_2.a_2>(8);
-        _columnsDraft.put("id", new c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsDraft.put("date", new c_2.a_2("date", "TEXT", true, 0, null, 1));
-        _columnsDraft.put("pics", new c_2.a_2("pics", "TEXT", true, 0, null, 1));
-        _columnsDraft.put("trans", new c_2.a_2("trans", "INTEGER", true, 0, null, 1));
-        _columnsDraft.put("frame", new c_2.a_2("frame", "INTEGER", true, 0, null, 1));
-        _columnsDraft.put("effect", new c_2.a_2("effect", "INTEGER", true, 0, null, 1));
+    public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsDraft = new HashMap<String, TableInfo.Column>(8);
+        _columnsDraft.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsDraft.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+        _columnsDraft.put("pics", new TableInfo.Column("pics", "TEXT", true, 0, null, 1));
+        _columnsDraft.put("trans", new TableInfo.Column("trans", "INTEGER", true, 0, null, 1));
+        _columnsDraft.put("frame", new TableInfo.Column("frame", "INTEGER", true, 0, null, 1));
+        _columnsDraft.put("effect", new TableInfo.Column("effect", "INTEGER", true, 0, null, 1));
         // music is the only nullable draft_db column, matching the missing NOT NULL in its CREATE
         // TABLE.
-        _columnsDraft.put("music", new c_2.a_2("music", "TEXT", false, 0, null, 1));
-        _columnsDraft.put("duration", new c_2.a_2("duration", "INTEGER", true, 0, null, 1));
-        final HashSet<c_2.b_2> _foreignKeysDraft = new HashSet<c_2.b_2>(0);
-        final HashSet<c_2.d_2> _indicesDraft = new HashSet<c_2.d_2>(0);
-        final c_2 _infoDraft = new c_2("draft_db", _columnsDraft, _foreignKeysDraft, _indicesDraft);
-        final c_2 _existingDraft = c_2.a(_db, "draft_db");
+        _columnsDraft.put("music", new TableInfo.Column("music", "TEXT", false, 0, null, 1));
+        _columnsDraft.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDraft = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDraft = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoDraft = new TableInfo("draft_db", _columnsDraft, _foreignKeysDraft, _indicesDraft);
+        final TableInfo _existingDraft = TableInfo.read(_db, "draft_db");
         if (!_infoDraft.equals(_existingDraft)) {
-            return new d.u.j.b_2(false, "draft_db(com.sosfilter.snapping.Entities.Draft).\n"
+            return new RoomOpenHelper.ValidationResult(false, "draft_db(com.sosfilter.snapping.Entities.Draft).\n"
                     + " Expected:\n" + _infoDraft + "\n"
                     + " Found:\n" + _existingDraft);
         }
-        final HashMap<String, c_2.a_2> _columnsMusic = new HashMap<String, c_2.a_2>(4);
-        _columnsMusic.put("id", new c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsMusic.put("name", new c_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsMusic.put("path", new c_2.a_2("path", "TEXT", false, 0, null, 1));
-        _columnsMusic.put("duration", new c_2.a_2("duration", "INTEGER", true, 0, null, 1));
-        final HashSet<c_2.b_2> _foreignKeysMusic = new HashSet<c_2.b_2>(0);
-        final HashSet<c_2.d_2> _indicesMusic = new HashSet<c_2.d_2>(0);
-        final c_2 _infoMusic = new c_2("musics_db", _columnsMusic, _foreignKeysMusic, _indicesMusic);
-        final c_2 _existingMusic = c_2.a(_db, "musics_db");
+        final HashMap<String, TableInfo.Column> _columnsMusic = new HashMap<String, TableInfo.Column>(4);
+        _columnsMusic.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMusic.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsMusic.put("path", new TableInfo.Column("path", "TEXT", false, 0, null, 1));
+        _columnsMusic.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMusic = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMusic = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMusic = new TableInfo("musics_db", _columnsMusic, _foreignKeysMusic, _indicesMusic);
+        final TableInfo _existingMusic = TableInfo.read(_db, "musics_db");
         if (!_infoMusic.equals(_existingMusic)) {
-            return new d.u.j.b_2(false, "musics_db(com.sosfilter.snapping.Entities.Music).\n"
+            return new RoomOpenHelper.ValidationResult(false, "musics_db(com.sosfilter.snapping.Entities.Music).\n"
                     + " Expected:\n" + _infoMusic + "\n"
                     + " Found:\n" + _existingMusic);
         }
         // Valid only when both tables match.
-        return new d.u.j.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
+    }
+
+    @Override
+    public void dropAllTables(final SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `draft_db`");
+        _db.execSQL("DROP TABLE IF EXISTS `musics_db`");
+    }
+
+    @Override
+    public void onCreate(final SupportSQLiteDatabase _db) {
+    }
+
+    /**
+     * Hands the opened file to the database, which starts tracking writes to its tables.
+     */
+    @Override
+    public void onOpen(final SupportSQLiteDatabase _db) {
+        database.onOpen(_db);
     }
 
 }

@@ -1,10 +1,10 @@
 package app.data;
 
-import a.a_2;
-
 import android.database.Cursor;
 
-import d.u.q.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.music.model.ExportSettings;
 
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * DraftDaoImpl.getDraftById.
  */
 public class DraftQueryCallable implements Callable {
-    public final d.u.k query;
+    public final RoomSQLiteQuery query;
     public final DraftDaoImpl dao;
 
-    public DraftQueryCallable(final DraftDaoImpl dao, final d.u.k query) {
+    public DraftQueryCallable(final DraftDaoImpl dao, final RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -30,16 +30,16 @@ public class DraftQueryCallable implements Callable {
      * finalize.
      */
     public Object call() throws Exception {
-        final Cursor _cursor = b_2.a(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
         try {
-            final int _cursorIndexOfId = a_2.z(_cursor, "id");
-            final int _cursorIndexOfDate = a_2.z(_cursor, "date");
-            final int _cursorIndexOfPics = a_2.z(_cursor, "pics");
-            final int _cursorIndexOfTrans = a_2.z(_cursor, "trans");
-            final int _cursorIndexOfFrame = a_2.z(_cursor, "frame");
-            final int _cursorIndexOfEffect = a_2.z(_cursor, "effect");
-            final int _cursorIndexOfMusic = a_2.z(_cursor, "music");
-            final int _cursorIndexOfDuration = a_2.z(_cursor, "duration");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfPics = CursorUtil.getColumnIndexOrThrow(_cursor, "pics");
+            final int _cursorIndexOfTrans = CursorUtil.getColumnIndexOrThrow(_cursor, "trans");
+            final int _cursorIndexOfFrame = CursorUtil.getColumnIndexOrThrow(_cursor, "frame");
+            final int _cursorIndexOfEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "effect");
+            final int _cursorIndexOfMusic = CursorUtil.getColumnIndexOrThrow(_cursor, "music");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
             // Sized to the row count. An empty table yields an empty list, never null.
             final List<ExportSettings> _result = new ArrayList<ExportSettings>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -73,6 +73,6 @@ public class DraftQueryCallable implements Callable {
     }
 
     public void finalize() {
-        query.z();
+        query.release();
     }
 }

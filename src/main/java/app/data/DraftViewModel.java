@@ -3,18 +3,19 @@ package app.data;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sosfilter.snapping.Database.DraftDatabase;
 import com.sosfilter.snapping.Database.DraftDatabase_Impl;
 
-import d.p.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.music.model.ExportSettings;
 
 import java.util.List;
 
 @SuppressWarnings("ALL")
-public class DraftViewModel extends a_2 {
+public class DraftViewModel extends AndroidViewModel {
 
     public DraftDao dao;
     public LiveData<List<ExportSettings>> drafts;
@@ -39,10 +40,10 @@ public class DraftViewModel extends a_2 {
         dao = draftDao;
         DraftDaoImpl daoImpl = (DraftDaoImpl) draftDao;
         // Takes no arguments and returns every draft.
-        d.u.k query = d.u.k.w("SELECT * FROM draft_db", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM draft_db", 0);
         // drafts comes from a callable that re-reads the whole draft_db table; the table name is
         // passed along with it.
-        drafts = daoImpl.database.e_4.b(new String[]{"draft_db"}, false, new DraftQueryCallable(daoImpl, query));
+        drafts = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"draft_db"}, false, new DraftQueryCallable(daoImpl, query));
     }
 
     public void insert(ExportSettings draft) {

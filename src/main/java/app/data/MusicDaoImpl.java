@@ -1,54 +1,57 @@
 package app.data;
 
-import d.u.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.music.model.Music;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicDaoImpl implements MusicDao {
-    public final d.u.i_2 database;
+    public final RoomDatabase database;
 
-    public final c_2<Music> insertAdapter;
+    public final EntityInsertionAdapter<Music> insertAdapter;
 
-    public MusicDaoImpl(final d.u.i_2 database) {
+    public MusicDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new c_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // An id of 0 becomes NULL, so SQLite assigns a new id. A nonzero id that already
                 // exists aborts the insert.
                 return "INSERT OR ABORT INTO `musics_db` (`id`,`name`,`path`,`duration`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void d(d.w.a.f.f_2 stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 Music value = (Music) o;
-                stmt.a.bindLong(1, value.musicId);
+                stmt.bindLong(1, value.musicId);
                 // name and path are nullable columns, so either may be bound as NULL.
                 if (value.name == null) {
-                    stmt.a.bindNull(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a.bindString(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.path == null) {
-                    stmt.a.bindNull(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a.bindString(3, value.path);
+                    stmt.bindString(3, value.path);
                 }
-                stmt.a.bindLong(4, value.duration);
+                stmt.bindLong(4, value.duration);
             }
         };
     }
 
-    // i is reached only when the insert did not throw; e always runs.
+    // setTransactionSuccessful is reached only when the insert did not throw; endTransaction always
+    // runs.
     public void insert(Music music) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.e(music);
-            database.i();
+            insertAdapter.insert(music);
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 }

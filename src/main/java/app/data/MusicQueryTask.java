@@ -1,10 +1,10 @@
 package app.data;
 
-import a.a_2;
-
 import android.database.Cursor;
 
-import d.u.q.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.music.model.Music;
 
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public class MusicQueryTask implements Callable
 {
-	public final d.u.k query;
+	public final RoomSQLiteQuery query;
 	public final MusicDaoImpl dao;
 
-	public MusicQueryTask(MusicDaoImpl dao, d.u.k query)
+	public MusicQueryTask(MusicDaoImpl dao, RoomSQLiteQuery query)
 	{
 		this.dao = dao;
 		this.query = query;
@@ -29,15 +29,15 @@ public class MusicQueryTask implements Callable
 	@Override
 	public Object call() throws Exception
 	{
-		Cursor query = b_2.a(this.dao.database, this.query, false, null);
+		Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
 		try
 		{
 			// Column indexes are found once by name before the loop, so the table's column order
 			// does not matter.
-			int column = a_2.z(query, "id");
-			int column2 = a_2.z(query, "name");
-			int column3 = a_2.z(query, "path");
-			int column4 = a_2.z(query, "duration");
+			int column = CursorUtil.getColumnIndexOrThrow(query, "id");
+			int column2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+			int column3 = CursorUtil.getColumnIndexOrThrow(query, "path");
+			int column4 = CursorUtil.getColumnIndexOrThrow(query, "duration");
 			ArrayList<Music> list = new ArrayList<>(query.getCount());
 			while (query.moveToNext())
 			{
@@ -59,6 +59,6 @@ public class MusicQueryTask implements Callable
 
 	public void finalize()
 	{
-		this.query.z();
+		this.query.release();
 	}
 }

@@ -3,17 +3,18 @@ package app.data;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
 import com.sosfilter.snapping.Database.DraftDatabase;
 import com.sosfilter.snapping.Database.DraftDatabase_Impl;
 
-import d.p.a_2;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.music.model.Music;
 
 import java.util.List;
 
-public class MusicViewModel extends a_2
+public class MusicViewModel extends AndroidViewModel
 {
 	public MusicDao dao;
 	public LiveData<List<Music>> musics;
@@ -45,8 +46,8 @@ public class MusicViewModel extends a_2
 		MusicDaoImpl daoImpl = (MusicDaoImpl) musicDao;
 		// Selects every column. MusicQueryTask reads id, name, path and duration by name, so
 		// musics_db must keep those columns.
-		d.u.k query = d.u.k.w("SELECT * FROM musics_db", 0);
-		this.musics = daoImpl.database.e_4.b(new String[]{"musics_db"}, false, new MusicQueryTask(daoImpl, query));
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM musics_db", 0);
+		this.musics = daoImpl.database.getInvalidationTracker().createLiveData(new String[]{"musics_db"}, false, new MusicQueryTask(daoImpl, query));
 	}
 
 	/**

@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import com.sosfilter.snapping.Database.DraftDatabase;
 
 import app.music.model.ExportSettings;
@@ -31,12 +34,22 @@ public class DraftStorageTest {
     }
 
     /**
-     * Closes and forgets the app's database and deletes its file, so each test starts empty.
+     * Closes and forgets the app's database and deletes its file, so each test starts empty. The
+     * database's background work runs at once on the calling thread.
      */
     public static void resetDatabase(Application app) {
-        if (DraftDatabase.instance != null) DraftDatabase.instance.db.a.close();
+        runTasksAtOnce();
+        if (DraftDatabase.instance != null) DraftDatabase.instance.close();
         DraftDatabase.instance = null;
         app.deleteDatabase("draft_db");
+    }
+
+    public static void runTasksAtOnce() {
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
     }
 
     ExportSettings byId(DraftViewModel vm, int id) {
@@ -104,12 +117,11 @@ public class DraftStorageTest {
 
     void failsWith(String expected) {
         try {
-            DraftDatabase.getInstance(app);
+            new DraftViewModel(app).getDraftById(1, draft -> fail());
             fail();
         } catch (IllegalStateException e) {
             assertTrue(e.getMessage(), e.getMessage().contains(expected));
         }
-        assertNull(DraftDatabase.instance);
     }
 
     @Test

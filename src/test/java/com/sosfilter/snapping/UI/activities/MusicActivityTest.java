@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sosfilter.snapping.Database.DraftDatabase;
 import com.sosfilter.snapping.R;
 
+import app.data.DraftStorageTest;
 import app.data.MusicViewModel;
 import app.media.ads.Mp3ReaderTest;
 import app.music.model.Music;
@@ -69,6 +70,7 @@ public class MusicActivityTest {
 
     @Before
     public void setUp() {
+        DraftStorageTest.runTasksAtOnce();
         DraftDatabase.instance = null;
         Media.rows.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.getAuthority());
