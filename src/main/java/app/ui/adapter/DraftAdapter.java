@@ -19,7 +19,7 @@ import java.util.List;
  * Shows each draft's first picture and date. Taps are passed to the listener by position; the
  * adapter never edits the list itself.
  */
-public class DraftAdapter extends RecyclerView.e_2 {
+public class DraftAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ExportSettings> items;
@@ -32,12 +32,12 @@ public class DraftAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DraftViewHolder draftViewHolder = (DraftViewHolder) holder;
         ExportSettings draft = items.get(position);
         draftViewHolder.dateText.setText(draft.date);
@@ -47,7 +47,7 @@ public class DraftAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(context).inflate(R.layout.draft_rv_item, parent, false);
         return new DraftViewHolder(view);
     }
@@ -58,7 +58,7 @@ public class DraftAdapter extends RecyclerView.e_2 {
         void openDraft(int index);
     }
 
-    public class DraftViewHolder extends RecyclerView.a0 {
+    public class DraftViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView, deleteButton;
         public TextView dateText;
@@ -69,8 +69,8 @@ public class DraftAdapter extends RecyclerView.e_2 {
             imageView = itemView.findViewById(R.id.draft_img);
             dateText = itemView.findViewById(R.id.draft_date);
             deleteButton = itemView.findViewById(R.id.draft_delete);
-            itemView.setOnClickListener((view) -> listener.openDraft(e()));
-            deleteButton.setOnClickListener((view) -> listener.showDeleteDialog(e()));
+            itemView.setOnClickListener((view) -> listener.openDraft(getAdapterPosition()));
+            deleteButton.setOnClickListener((view) -> listener.showDeleteDialog(getAdapterPosition()));
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Shows drawable resources by id. Framed items use frame_image_row and keep its sizing; unframed
  * items use simple_image_row and get a selection margin.
  */
-public class FrameImageAdapter extends RecyclerView.e_2 {
+public class FrameImageAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Integer> imageResIds;
@@ -37,12 +37,12 @@ public class FrameImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return imageResIds == null ? 0 : imageResIds.size();
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FrameImageViewHolder frameImageViewHolder = (FrameImageViewHolder) holder;
 
         // Size and margin are set only when unframed. Framed items never show the selection,
@@ -69,7 +69,7 @@ public class FrameImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
         final View v = framed ? LayoutInflater.from(context).
                 inflate(R.layout.frame_image_row, parent, false) :
@@ -79,7 +79,7 @@ public class FrameImageAdapter extends RecyclerView.e_2 {
         return new FrameImageViewHolder(v);
     }
 
-    public class FrameImageViewHolder extends RecyclerView.a0 {
+    public class FrameImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
 
@@ -96,8 +96,8 @@ public class FrameImageAdapter extends RecyclerView.e_2 {
             itemView.setOnClickListener((view) -> {
                 // The listener runs before selectedPosition changes, so during the call it still
                 // sees the old selection.
-                listener.onItemSelected(e());
-                setSelectedPosition(e());
+                listener.onItemSelected(getAdapterPosition());
+                setSelectedPosition(getAdapterPosition());
             });
         }
     }
@@ -106,8 +106,8 @@ public class FrameImageAdapter extends RecyclerView.e_2 {
         previousPosition = selectedPosition;
         selectedPosition = position;
         if (previousPosition != -1)
-            d(previousPosition);
-        d(selectedPosition);
+            notifyItemChanged(previousPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     public interface ItemSelectListener {

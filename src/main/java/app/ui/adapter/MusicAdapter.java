@@ -28,7 +28,7 @@ import java.util.List;
  * Lists music items. An item whose path is null is shown as not yet downloaded, with an empty
  * duration and a visible download button.
  */
-public class MusicAdapter extends RecyclerView.e_2 {
+public class MusicAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Music> musics;
@@ -43,14 +43,14 @@ public class MusicAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.music_rv_item, parent, false);
         return new MusicViewHolder(view);
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
         String name = musics.get(position).name;
         // Only an ".mp3" extension is stripped from the shown name
@@ -73,11 +73,11 @@ public class MusicAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return musics == null ? 0 : musics.size();
     }
 
-    public class MusicViewHolder extends RecyclerView.a0 {
+    public class MusicViewHolder extends RecyclerView.ViewHolder {
 
         public TextView nameView;
         public TextView durationView;
@@ -96,7 +96,7 @@ public class MusicAdapter extends RecyclerView.e_2 {
             // because it is cast to that type on every click.
             itemView.setOnClickListener((view) -> {
 
-                ((MusicPlayerFragment.MusicPlayerListener) listener).onMusicSelected(e());
+                ((MusicPlayerFragment.MusicPlayerListener) listener).onMusicSelected(getAdapterPosition());
             });
         }
     }
@@ -152,7 +152,7 @@ public class MusicAdapter extends RecyclerView.e_2 {
      */
     public void updateMusics(List<Music> musics) {
         this.musics = musics;
-        a.b();
+        notifyDataSetChanged();
     }
 
     public interface MusicItemListener {

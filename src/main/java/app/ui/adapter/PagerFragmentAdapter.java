@@ -1,29 +1,29 @@
 package app.ui.adapter;
 
 import androidx.fragment.app.Fragment;
-
-import d.m.a.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Count and pages come straight from fragments; a position outside the list throws.
  */
-public class PagerFragmentAdapter extends d.m.a.q {
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public PagerFragmentAdapter(j fm) {
+    public PagerFragmentAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sosfilter.snapping.R;
 
-import e.c.a.a.a_2;
 import e.e.a.q.e_2;
 
 import app.music.model.SavedItem;
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows the picked images, each with a remove button. This adapter never edits the list; removal
  * is left to the listener.
  */
-public class SelectedImageAdapter extends RecyclerView.e_2 {
+public class SelectedImageAdapter extends RecyclerView.Adapter {
 
     public RemoveListener listener;
     public List<SavedItem> images;
@@ -34,13 +34,13 @@ public class SelectedImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         return images == null ? 0 : images.size();
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) holder;
 
         e.e.a.b_2.d(context).k(images.get(position).text)
@@ -49,9 +49,9 @@ public class SelectedImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
-        View view = a_2.H(parent, R.layout.selected_imgs_rv_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selected_imgs_rv_item, parent, false);
         return new SelectedImageViewHolder(view);
     }
 
@@ -59,7 +59,7 @@ public class SelectedImageAdapter extends RecyclerView.e_2 {
         void onRemoveClicked(int position);
     }
 
-    public class SelectedImageViewHolder extends RecyclerView.a0 {
+    public class SelectedImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView removeButton, imageView;
 
@@ -74,7 +74,7 @@ public class SelectedImageAdapter extends RecyclerView.e_2 {
             removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onRemoveClicked(e());
+                    listener.onRemoveClicked(getAdapterPosition());
                 }
             });
         }

@@ -20,7 +20,7 @@ import java.util.List;
  * Shows saved images in a row and marks one as selected with a margin. The first item starts
  * selected.
  */
-public class SimpleImageAdapter extends RecyclerView.e_2 {
+public class SimpleImageAdapter extends RecyclerView.Adapter {
 
     public int selectedPosition = 0;
     /**
@@ -39,13 +39,13 @@ public class SimpleImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         Log.e("test00", images == null ? "0" : images.size() + "");
         return images != null ? images.size() : 0;
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SimpleImageViewHolder imageViewHolder = (SimpleImageViewHolder) holder;
 
         // Dimensions come back as float pixels and are truncated, so 80.7px becomes 80.
@@ -69,14 +69,14 @@ public class SimpleImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.simple_image_row, parent, false);
 
         return new SimpleImageViewHolder(view);
     }
 
-    public class SimpleImageViewHolder extends RecyclerView.a0 {
+    public class SimpleImageViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView imageView;
 
@@ -87,8 +87,8 @@ public class SimpleImageAdapter extends RecyclerView.e_2 {
             itemView.setOnClickListener((view) -> {
                 // The listener runs before selectedPosition changes, so during the call it still
                 // sees the old selection.
-                listener.onImageSelected(e());
-                setSelectedPosition(e());
+                listener.onImageSelected(getAdapterPosition());
+                setSelectedPosition(getAdapterPosition());
             });
         }
     }
@@ -97,8 +97,8 @@ public class SimpleImageAdapter extends RecyclerView.e_2 {
         previousPosition = selectedPosition;
         selectedPosition = position;
         if (previousPosition != -1)
-            d(previousPosition);
-        d(selectedPosition);
+            notifyItemChanged(previousPosition);
+        notifyItemChanged(selectedPosition);
     }
 
     public interface ImageSelectListener {

@@ -8,12 +8,11 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 
-import d.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.h.b.b.h0.o;
-
-public class BaseActivity extends h_2
+public class BaseActivity extends AppCompatActivity
 {
 
 	public ProgressDialog progressDialog;
@@ -51,39 +50,39 @@ public class BaseActivity extends h_2
 		{
 			Snackbar snack = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
 			// Hand the snackbar over to the snackbar manager with its effective duration
-			o mgr = o.b();
-			int duration = snack.e_4;
+			SnackbarManager mgr = SnackbarManager.getInstance();
+			int duration = snack.duration;
 			if (duration != Snackbar.LENGTH_INDEFINITE)
  			{
 				// From Android Q the accessibility service may lengthen the timeout for content
 				// with icons and text. Indefinite snackbars keep their duration.
-				duration = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? snack.q.getRecommendedTimeoutMillis(duration,  (AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT)) : duration;
+				duration = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? snack.accessibilityManager.getRecommendedTimeoutMillis(duration,  (AccessibilityManager.FLAG_CONTENT_ICONS | AccessibilityManager.FLAG_CONTENT_TEXT)) : duration;
 			}
-			o.b_2 callback = snack.n;
-			synchronized (mgr.a)
+			SnackbarManager.Callback callback = snack.managerCallback;
+			synchronized (mgr.lock)
  			{
-				if (mgr.c(callback))
+				if (mgr.isCurrentSnackbarLocked(callback))
  				{
-					mgr.c.b = duration;
-					mgr.b.removeCallbacksAndMessages(mgr.c);
-					mgr.g(mgr.c);
+					mgr.currentSnackbar.duration = duration;
+					mgr.handler.removeCallbacksAndMessages(mgr.currentSnackbar);
+					mgr.scheduleTimeoutLocked(mgr.currentSnackbar);
 				}
 				else
  				{
-					if (mgr.d(callback))
+					if (mgr.isNextSnackbarLocked(callback))
  				{
-						mgr.d.b = duration;
+						mgr.nextSnackbar.duration = duration;
 					}
 					else
  				{
-						mgr.d = new o.c_2(duration, callback);
+						mgr.nextSnackbar = new SnackbarManager.SnackbarRecord(duration, callback);
 					}
-					if (mgr.c != null && mgr.a(mgr.c, 4))
+					if (mgr.currentSnackbar != null && mgr.cancelSnackbarLocked(mgr.currentSnackbar, 4))
  					{
 						return;
 					}
-					mgr.c = null;
-					mgr.h();
+					mgr.currentSnackbar = null;
+					mgr.showNextSnackbarLocked();
 				}
 			}
 		}

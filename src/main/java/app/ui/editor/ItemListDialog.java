@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sosfilter.snapping.R;
 
 import app.music.model.Tag;
-import e.h.b.b.r.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +22,14 @@ import java.util.List;
  * Shows a fixed list of five file actions. Tapping a row reports that row's label text, not its
  * position, to the listener.
  */
-public class ItemListDialog extends d_2 {
+public class ItemListDialog extends BottomSheetDialogFragment {
 
     public ItemSelectListener listener;
 
     public List<Tag> items;
 
     @Override
-    public View E(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The list is rebuilt on every call, so this order is the display order. Listeners must
         // match these exact label strings.
@@ -43,10 +43,10 @@ public class ItemListDialog extends d_2 {
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The cast requires the inflated layout's root to be the RecyclerView itself.
         final RecyclerView recyclerView = (RecyclerView) view;
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new ItemAdapter());
     }
 
@@ -54,42 +54,42 @@ public class ItemListDialog extends d_2 {
         void onItemSelected(String item);
     }
 
-    public class ItemViewHolder extends RecyclerView.a0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView label;
         public ImageView icon;
 
         public ItemViewHolder(LayoutInflater inflater, ViewGroup parent) {
             super(inflater.inflate(R.layout.fragment_item_list_dialog_list_dialog_item, parent, false));
-            label = a.findViewById(com.applovin.mediation.R.id.text);
-            icon = a.findViewById(R.id.icon_dialog);
-            a.setOnClickListener(this::onClick);
+            label = itemView.findViewById(com.applovin.mediation.R.id.text);
+            icon = itemView.findViewById(R.id.icon_dialog);
+            itemView.setOnClickListener(this::onClick);
         }
 
         public void onClick(View v) {
             // The listener must be assigned before any row can be tapped.
-            listener.onItemSelected(items.get(e()).name);
-            k0();
+            listener.onItemSelected(items.get(getAdapterPosition()).name);
+            dismiss();
         }
     }
 
-    public class ItemAdapter extends RecyclerView.e_2 {
+    public class ItemAdapter extends RecyclerView.Adapter {
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The list is null until it is built above, so the count is zero until then.
             return items == null ? 0 : items.size();
         }
 
         @Override
-        public RecyclerView.a0 g(
+        public RecyclerView.ViewHolder onCreateViewHolder(
                 ViewGroup parent, int viewType) {
             return new ItemViewHolder(LayoutInflater.from(parent.getContext()), parent);
         }
 
         @Override
-        public void f(
-                RecyclerView.a0 holder, final int position) {
+        public void onBindViewHolder(
+                RecyclerView.ViewHolder holder, final int position) {
             ItemViewHolder holder_ = (ItemViewHolder) holder;
             holder_.label.setText(items.get(position).name);
             // For these entries the Tag count field holds a drawable resource id.

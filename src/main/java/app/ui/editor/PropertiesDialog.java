@@ -9,11 +9,11 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.sosfilter.snapping.R;
 import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
 import app.photo.main.adapter.ColorPickerAdapter;
-import e.h.b.b.r.d_2;
 
 import f.a.a.a_2;
 import f.a.a.m;
@@ -21,17 +21,17 @@ import f.a.a.m;
 /**
  * A single change listener serves both sliders and tells them apart by view id.
  */
-public class PropertiesDialog extends d_2 implements SeekBar.OnSeekBarChangeListener {
+public class PropertiesDialog extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
 
     public EditorHost host;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View E(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_bottom_properties_dialog, container,
@@ -39,7 +39,7 @@ public class PropertiesDialog extends d_2 implements SeekBar.OnSeekBarChangeList
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         RecyclerView colorsRecyclerView =
                 view.findViewById(R.id.rvColors);
@@ -51,19 +51,18 @@ public class PropertiesDialog extends d_2 implements SeekBar.OnSeekBarChangeList
         seekBarOpacity.setOnSeekBarChangeListener(this);
         sbBrushSize.setOnSeekBarChangeListener(this);
 
-        g();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(g(),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false);
         colorsRecyclerView.setLayoutManager(linearLayoutManager);
         colorsRecyclerView.setHasFixedSize(true);
-        ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(g());
+        ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(getActivity());
         colorPickerAdapter.listener = new ColorPickerAdapter.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int colorCode) {
                 // The host is cast to PhotoEditorActivity, so any other EditorHost implementation
                 // would throw here.
                 if (host!= null) {
-                    k0();
+                    dismiss();
                     PhotoEditorActivity activity = (PhotoEditorActivity) host;
                     a_2 brushDrawingView = activity.photoEditor.f_4;
                     // When there is no brush view, only the tool label changes.

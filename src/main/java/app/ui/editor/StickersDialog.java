@@ -7,43 +7,42 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.sosfilter.snapping.R;
 
 import app.ui.adapter.PagerFragmentAdapter;
 import app.sticker.StickerFragment;
-import e.h.b.b.r.d_2;
 
 /**
  * Shows ten sticker pages under tabs. This dialog is the sticker listener for every page.
  */
-public class StickersDialog extends d_2 implements StickerFragment.StickerListener {
+public class StickersDialog extends BottomSheetDialogFragment implements StickerFragment.StickerListener {
 
     public StickerHost host;
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Normal dialog style with the bottom sheet theme.
-        Y = 0;
-        Z = R.style.CustomBottomSheetDialogTheme;
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View E(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_stickers, container, false);
     }
 
     @Override
-    public void O(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         TabLayout tabStickers = view.findViewById(R.id.sticker_tab);
         ViewPager viewPager = view.findViewById(R.id.stickers_pager);
 
         // Each page gets its listener before it is added, and page indexes run 0 to 9 in insertion
         // order. Adding or removing a page needs a matching change to the tab icon lines below.
-        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(j());
+        PagerFragmentAdapter pagerFragmentAdapter = new PagerFragmentAdapter(getChildFragmentManager());
         StickerFragment stickerFragment0 = StickerFragment.newInstance(0);
         stickerFragment0.listener = this;
         pagerFragmentAdapter.fragments.add(stickerFragment0);
@@ -80,16 +79,16 @@ public class StickersDialog extends d_2 implements StickerFragment.StickerListen
         tabStickers.setupWithViewPager(viewPager);
         // These lines address tabs 0 to 9 and assume all ten exist. The numbers in the drawable
         // names are not the tab indexes.
-        tabStickers.g(0).a(R.drawable.sticker_1_1);
-        tabStickers.g(1).a(R.drawable.sticker_2_1);
-        tabStickers.g(2).a(R.drawable.sticker_4_1);
-        tabStickers.g(3).a(R.drawable.sticker_5_1);
-        tabStickers.g(4).a(R.drawable.sticker_6_1);
-        tabStickers.g(5).a(R.drawable.sticker_7_1);
-        tabStickers.g(6).a(R.drawable.sticker_8_1);
-        tabStickers.g(7).a(R.drawable.sticker_9_1);
-        tabStickers.g(8).a(R.drawable.sticker_10_1);
-        tabStickers.g(9).a(R.drawable.sticker_12_1);
+        tabStickers.getTabAt(0).setIcon(R.drawable.sticker_1_1);
+        tabStickers.getTabAt(1).setIcon(R.drawable.sticker_2_1);
+        tabStickers.getTabAt(2).setIcon(R.drawable.sticker_4_1);
+        tabStickers.getTabAt(3).setIcon(R.drawable.sticker_5_1);
+        tabStickers.getTabAt(4).setIcon(R.drawable.sticker_6_1);
+        tabStickers.getTabAt(5).setIcon(R.drawable.sticker_7_1);
+        tabStickers.getTabAt(6).setIcon(R.drawable.sticker_8_1);
+        tabStickers.getTabAt(7).setIcon(R.drawable.sticker_9_1);
+        tabStickers.getTabAt(8).setIcon(R.drawable.sticker_10_1);
+        tabStickers.getTabAt(9).setIcon(R.drawable.sticker_12_1);
     }
 
     public interface StickerHost {

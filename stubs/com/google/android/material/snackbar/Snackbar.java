@@ -1,4 +1,4 @@
-// Stand-in for the material Snackbar: a text bar at the bottom of the content frame, queued by e.h.b.b.h0.o.
+// Stand-in for the material Snackbar: a text bar at the bottom of the content frame, queued by SnackbarManager.
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import e.h.b.b.h0.o;
-
 public class Snackbar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
@@ -19,22 +17,22 @@ public class Snackbar {
 
     public final FrameLayout parent;
     public final TextView view;
-    public int e_4;
-    public AccessibilityManager q;
-    public o.b_2 n = new o.b_2() {
+    public int duration;
+    public AccessibilityManager accessibilityManager;
+    public SnackbarManager.Callback managerCallback = new SnackbarManager.Callback() {
         public void show() {
-            o.b().b.post(() -> {
+            SnackbarManager.getInstance().handler.post(() -> {
                 if (view.getParent() == null)
                     parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-                o.b().onShown(n);
+                SnackbarManager.getInstance().onShown(managerCallback);
             });
         }
 
         public void dismiss(int event) {
-            o.b().b.post(() -> {
+            SnackbarManager.getInstance().handler.post(() -> {
                 parent.removeView(view);
-                o.b().onDismissed(n);
+                SnackbarManager.getInstance().onDismissed(managerCallback);
             });
         }
     };
@@ -48,8 +46,8 @@ public class Snackbar {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(0xFF323232);
         view.setPadding(pad, pad, pad, pad);
-        e_4 = duration;
-        q = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        this.duration = duration;
+        accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
     public static Snackbar make(View view, CharSequence text, int duration) {

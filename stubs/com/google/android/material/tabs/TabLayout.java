@@ -18,9 +18,9 @@ import java.util.List;
 public class TabLayout extends HorizontalScrollView {
 
     public final LinearLayout strip;
-    public final List<g_2> tabs = new ArrayList<>();
-    public final List<d_2> listeners = new ArrayList<>();
-    public g_2 selected;
+    public final List<Tab> tabs = new ArrayList<>();
+    public final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    public Tab selected;
     public ViewPager pager;
     public final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
@@ -40,12 +40,16 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip);
     }
 
-    public void addOnTabSelectedListener(d_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    public g_2 g(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
+    }
+
+    public int getSelectedTabPosition() {
+        return selected != null ? selected.position : -1;
     }
 
     public void setupWithViewPager(ViewPager viewPager) {
@@ -61,7 +65,7 @@ public class TabLayout extends HorizontalScrollView {
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
-            g_2 tab = new g_2(this, i, adapter.getPageTitle(i));
+            Tab tab = new Tab(this, i, adapter.getPageTitle(i));
             tabs.add(tab);
             strip.addView(tab.view);
         }
@@ -69,11 +73,11 @@ public class TabLayout extends HorizontalScrollView {
             tabs.get(pager.getCurrentItem()).select();
     }
 
-    public void selectTab(g_2 tab) {
-        g_2 old = selected;
+    public void selectTab(Tab tab) {
+        Tab old = selected;
         if (old == tab) {
-            for (d_2 l : new ArrayList<>(listeners))
-                l.a(tab);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners))
+                l.onTabReselected(tab);
             return;
         }
         selected = tab;
@@ -82,29 +86,29 @@ public class TabLayout extends HorizontalScrollView {
         tab.view.setSelected(true);
         if (pager != null && pager.getCurrentItem() != tab.position)
             pager.setCurrentItem(tab.position);
-        List<d_2> copy = new ArrayList<>(listeners);
+        List<OnTabSelectedListener> copy = new ArrayList<>(listeners);
         if (old != null)
-            for (d_2 l : copy)
-                l.b(old);
-        for (d_2 l : copy)
-            l.c(tab);
+            for (OnTabSelectedListener l : copy)
+                l.onTabUnselected(old);
+        for (OnTabSelectedListener l : copy)
+            l.onTabSelected(tab);
     }
 
-    public interface d_2 {
-        void c(g_2 tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        void b(g_2 tab);
+        void onTabUnselected(Tab tab);
 
-        void a(g_2 tab);
+        void onTabReselected(Tab tab);
     }
 
-    public static class g_2 {
-        public Drawable a;
+    public static class Tab {
+        public Drawable icon;
         public final TabLayout parent;
         public final int position;
         public final TextView view;
 
-        public g_2(TabLayout parent, int position, CharSequence text) {
+        public Tab(TabLayout parent, int position, CharSequence text) {
             this.parent = parent;
             this.position = position;
             Context context = parent.getContext();
@@ -116,12 +120,16 @@ public class TabLayout extends HorizontalScrollView {
             view.setOnClickListener(v -> select());
         }
 
-        public g_2 a(int drawableRes) {
-            a = parent.getContext().getDrawable(drawableRes).mutate();
+        public Tab setIcon(int drawableRes) {
+            icon = parent.getContext().getDrawable(drawableRes).mutate();
             int size = (int) (24 * parent.getContext().getResources().getDisplayMetrics().density);
-            a.setBounds(0, 0, size, size);
-            view.setCompoundDrawables(null, a, null, null);
+            icon.setBounds(0, 0, size, size);
+            view.setCompoundDrawables(null, icon, null, null);
             return this;
+        }
+
+        public Drawable getIcon() {
+            return icon;
         }
 
         public void select() {

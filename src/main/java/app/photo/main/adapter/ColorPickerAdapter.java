@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * A row of colour swatches. Tapping one reports its colour to the listener.
  */
-public class ColorPickerAdapter extends RecyclerView.e_2 {
+public class ColorPickerAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Integer> colors = Arrays.asList(Color.BLACK, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE,
@@ -25,30 +25,30 @@ public class ColorPickerAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return colors.size();
     }
 
     @Override
-    public void f(RecyclerView.a0 holder, int position) {
-        holder.a.setBackgroundColor(colors.get(position));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        holder.itemView.setBackgroundColor(colors.get(position));
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         int size = (int) (40 * context.getResources().getDisplayMetrics().density);
         View swatch = new View(context);
         swatch.setLayoutParams(new ViewGroup.MarginLayoutParams(size, size));
         return new ColorViewHolder(swatch);
     }
 
-    public class ColorViewHolder extends RecyclerView.a0 {
+    public class ColorViewHolder extends RecyclerView.ViewHolder {
 
         public ColorViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(view -> {
                 if (listener != null) {
-                    listener.onColorSelected(colors.get(e()));
+                    listener.onColorSelected(colors.get(getAdapterPosition()));
                 }
             });
         }

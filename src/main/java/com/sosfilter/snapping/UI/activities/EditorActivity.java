@@ -103,7 +103,7 @@ public class EditorActivity extends AppCompatActivity implements TransitionFragm
             showPicture(0);
         }
 
-        PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(new d.m.a.j(getSupportFragmentManager()));
+        PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager());
         EffectFragment effectFragment = new EffectFragment();
         effectFragment.initialEffect = draft.effect;
         pagerAdapter.fragments.add(new TransitionFragment());
@@ -113,12 +113,12 @@ public class EditorActivity extends AppCompatActivity implements TransitionFragm
         pager.setAdapter(pagerAdapter);
         TabLayout tabs = findViewById(R.id.editor_tabs);
         tabs.setupWithViewPager(pager);
-        tabs.g(0).a(R.drawable.trans1);
-        tabs.g(1).a(R.drawable.e1);
-        tabs.g(2).a(R.drawable.ic_white_play);
+        tabs.getTabAt(0).setIcon(R.drawable.trans1);
+        tabs.getTabAt(1).setIcon(R.drawable.e1);
+        tabs.getTabAt(2).setIcon(R.drawable.ic_white_play);
         EditorTabListener tabListener = new EditorTabListener(this);
         tabs.addOnTabSelectedListener(tabListener);
-        tabListener.c(tabs.selected);
+        tabListener.onTabSelected(tabs.getTabAt(tabs.getSelectedTabPosition()));
 
         findViewById(R.id.btn_music).setOnClickListener(v -> startActivityForResult(
                 new Intent(this, MusicActivity.class).putExtra("length", draft.pics.length * draft.duration), PICK_MUSIC));

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,7 +66,7 @@ public class DraftActivityTest {
     }
 
     View cell(DraftActivity a, int i) {
-        return ((ViewGroup) a.draftList.getChildAt(i / 2)).getChildAt(i % 2);
+        return a.draftList.getChildAt(i);
     }
 
     void answer(int button) {
@@ -93,7 +92,7 @@ public class DraftActivityTest {
         DraftActivity a = start();
         assertEquals(View.GONE, a.emptyView.getVisibility());
         assertEquals(View.VISIBLE, a.draftList.getVisibility());
-        assertEquals(1, a.draftList.getChildCount());
+        assertEquals(2, a.draftList.getChildCount());
         assertEquals("01/02/2024", ((TextView) cell(a, 0).findViewById(R.id.draft_date)).getText().toString());
         assertEquals("03/04/2024", ((TextView) cell(a, 1).findViewById(R.id.draft_date)).getText().toString());
         BitmapDrawable img = (BitmapDrawable) ((ImageView) cell(a, 0).findViewById(R.id.draft_img)).getDrawable();
@@ -101,12 +100,12 @@ public class DraftActivityTest {
 
         cell(a, 0).findViewById(R.id.draft_delete).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, ((ViewGroup) a.draftList.getChildAt(0)).getChildCount());
+        assertEquals(2, a.draftList.getChildCount());
         assertEquals(2, a.viewModel.drafts.getValue().size());
 
         cell(a, 0).findViewById(R.id.draft_delete).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(1, ((ViewGroup) a.draftList.getChildAt(0)).getChildCount());
+        assertEquals(1, a.draftList.getChildCount());
         assertEquals("03/04/2024", ((TextView) cell(a, 0).findViewById(R.id.draft_date)).getText().toString());
         store.getDraftById(first.id, d -> assertNull(d));
         store.getDraftById(second.id, d -> assertNotNull(d));

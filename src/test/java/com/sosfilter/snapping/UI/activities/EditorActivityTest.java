@@ -126,7 +126,7 @@ public class EditorActivityTest {
         shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);
         assertEquals(R.drawable.e3, a.draft.effect);
         page(a, EffectFragment.class).recyclerView.getChildAt(2).performClick();
-        ((TabLayout) a.findViewById(R.id.editor_tabs)).g(2).view.performClick();
+        ((TabLayout) a.findViewById(R.id.editor_tabs)).getTabAt(2).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SeekBar bar = page(a, TimeFragment.class).timeSeekBar;
         bar.setProgress(5);

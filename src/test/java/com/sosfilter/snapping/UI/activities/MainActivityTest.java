@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,8 +49,10 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(pick(activity, R.id.btn_pick_images, "image/*", true, Activity.RESULT_OK, clip("a.jpg", "b.jpg")));
         RecyclerView list = activity.findViewById(R.id.rv_selected);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.remove_selected_rv_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getChildCount());
         activity.findViewById(R.id.btn_next).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();

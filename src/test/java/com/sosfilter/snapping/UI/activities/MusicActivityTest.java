@@ -102,7 +102,7 @@ public class MusicActivityTest {
         Media.rows.add(new Object[]{65000, "/music/Song One.mp3", "Song One.mp3"});
         new MusicViewModel(app).addMusic(new Music("Saved.mp3", "/saved.mp3", 2000));
         MusicActivity activity = start();
-        assertEquals(2, activity.adapter.a());
+        assertEquals(2, activity.adapter.getItemCount());
         assertEquals("Song One", text(item(activity, 0), R.id.music_name_rv));
         assertEquals("01:05", text(item(activity, 0), R.id.music_duration_rv));
         assertEquals("Saved", text(item(activity, 1), R.id.music_name_rv));
@@ -120,6 +120,7 @@ public class MusicActivityTest {
         missing.url = new File(app.getCacheDir(), "gone.mp3").toURI().toString();
         MusicActivity activity = start();
         activity.adapter.updateMusics(new ArrayList<>(Arrays.asList(online, missing)));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(item(activity, 0), R.id.music_duration_rv));
         View button = item(activity, 1).findViewById(R.id.download);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -147,17 +148,18 @@ public class MusicActivityTest {
         online.url = source.toURI().toString();
         MusicActivity activity = start();
         activity.adapter.updateMusics(new ArrayList<>(Arrays.asList(online)));
+        shadowOf(Looper.getMainLooper()).idle();
         item(activity, 0).findViewById(R.id.download).performClick();
         waitFor(() -> activity.savedMusics.size() == 1);
         assertEquals(0, activity.savedMusics.get(0).duration);
 
         // A bound row is bound again to another item, as a scrolled list reuses it.
-        RecyclerView.a0 row = ((RecyclerView) activity.findViewById(R.id.music_list)).findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder row = ((RecyclerView) activity.findViewById(R.id.music_list)).findViewHolderForAdapterPosition(0);
         activity.adapter.musics.add(new Music("net.mp3", null, 0));
-        activity.adapter.f(row, 1);
-        assertEquals(View.VISIBLE, row.a.findViewById(R.id.download).getVisibility());
-        activity.adapter.f(row, 0);
-        assertEquals(View.GONE, row.a.findViewById(R.id.download).getVisibility());
+        activity.adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.download).getVisibility());
+        activity.adapter.onBindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.download).getVisibility());
     }
 
     @Test

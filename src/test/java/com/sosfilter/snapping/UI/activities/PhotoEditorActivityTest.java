@@ -152,8 +152,8 @@ public class PhotoEditorActivityTest {
         ViewPager pager = dialog.getView().findViewById(R.id.stickers_pager);
         assertEquals(10, pager.getAdapter().getCount());
         for (int i = 0; i < 10; i++)
-            assertNotNull(tabs.g(i).a);
-        assertNull(tabs.g(10));
+            assertNotNull(tabs.getTabAt(i).getIcon());
+        assertNull(tabs.getTabAt(10));
     }
 
     @Test
