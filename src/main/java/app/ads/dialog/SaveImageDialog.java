@@ -6,19 +6,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.sosfilter.snapping.R;
 import com.sosfilter.snapping.UI.activities.FrameToPictureActivity;
 import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
-import e.e.a.b_2;
-import e.e.a.h_2;
-import e.e.a.i_2;
 import app.ui.listeners.PhotoListener;
 
 import java.io.File;
@@ -90,14 +91,13 @@ public class SaveImageDialog extends Dialog {
         Button saveNow = findViewById(R.id.save_now);
         ImageView imagePreview = findViewById(R.id.image_preview);
         // Load the image file into the preview.
-        i_2 requestManager = b_2.d(context);
+        RequestManager requestManager = Glide.with(context);
         // The preview is loaded from imagePath, which must be non-null, or the File constructor
         // throws.
         File file = new File(this.imagePath);
-        h_2 request = requestManager.i();
-        request.G = file;
-        request.K = true;
-        request.w(imagePreview);
+        RequestBuilder<Drawable> request = requestManager.asDrawable();
+        request.load(file);
+        request.into(imagePreview);
 
         cancel.setOnClickListener(view -> {
             dismiss();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sosfilter.snapping.R;
 
 import app.music.model.ExportSettings;
@@ -42,7 +43,7 @@ public class DraftAdapter extends RecyclerView.Adapter {
         ExportSettings draft = items.get(position);
         draftViewHolder.dateText.setText(draft.date);
         if (draft.pics != null && draft.pics.length > 0) {
-            e.e.a.b_2.d(context).k(draft.pics[0]).w(draftViewHolder.imageView);
+            Glide.with(context).load(draft.pics[0]).into(draftViewHolder.imageView);
         }
     }
 

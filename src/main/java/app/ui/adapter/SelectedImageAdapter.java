@@ -8,9 +8,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.sosfilter.snapping.R;
 
-import e.e.a.q.e_2;
 
 import app.music.model.SavedItem;
 
@@ -43,9 +44,9 @@ public class SelectedImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SelectedImageViewHolder selectedImageViewHolder = (SelectedImageViewHolder) holder;
 
-        e.e.a.b_2.d(context).k(images.get(position).text)
-                .a(new e_2().b())
-                .w(selectedImageViewHolder.imageView);
+        Glide.with(context).load(images.get(position).text)
+                .apply(new RequestOptions().centerCrop())
+                .into(selectedImageViewHolder.imageView);
     }
 
     @Override

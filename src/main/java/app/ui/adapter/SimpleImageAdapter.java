@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.sosfilter.snapping.R;
 
 import app.music.model.SavedItem;
@@ -65,7 +66,7 @@ public class SimpleImageAdapter extends RecyclerView.Adapter {
         }
 
         imageViewHolder.imageView.setLayoutParams(params);
-        e.e.a.b_2.d(context).k(images.get(position).text).w(imageViewHolder.imageView);
+        Glide.with(context).load(images.get(position).text).into(imageViewHolder.imageView);
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.sosfilter.snapping.R;
 
@@ -137,7 +138,7 @@ public class EditorActivity extends AppCompatActivity implements TransitionFragm
     }
 
     public void showPicture(int position) {
-        e.e.a.b_2.d(this).k(draft.pics[position]).w(preview);
+        Glide.with(this).load(draft.pics[position]).into(preview);
     }
 
     @Override

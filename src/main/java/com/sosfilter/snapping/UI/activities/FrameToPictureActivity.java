@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
 import com.sosfilter.snapping.R;
-
-import e.e.a.b_2;
 
 public class FrameToPictureActivity extends AppCompatActivity {
 
@@ -16,6 +15,6 @@ public class FrameToPictureActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_frame_to_picture);
         ImageView picture = findViewById(R.id.frame_picture);
-        b_2.d(this).k(getIntent().getStringExtra("img_path")).w(picture);
+        Glide.with(this).load(getIntent().getStringExtra("img_path")).into(picture);
     }
 }

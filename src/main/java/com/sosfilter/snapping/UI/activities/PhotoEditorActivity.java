@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.sosfilter.snapping.R;
 
 import app.ads.dialog.NativeAdPreviewDialog;
@@ -19,7 +20,6 @@ import app.ui.listeners.PhotoSaveListener;
 import app.ui.listeners.PhotoTextAddListener;
 import app.ui.listeners.PhotoTextListener;
 
-import e.e.a.b_2;
 import f.a.a.m;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class PhotoEditorActivity extends BaseActivity implements PropertiesDialo
         setContentView(R.layout.activity_photo_editor);
         imagePath = getIntent().getStringExtra("img_path");
         ImageView picture = findViewById(R.id.photo_image);
-        b_2.d(this).k(imagePath).w(picture);
+        Glide.with(this).load(imagePath).into(picture);
         photoEditor = new m((FrameLayout) findViewById(R.id.photo_editor_view));
         photoEditor.e = (root, text, color) -> EditorFragment.newInstance(text, color, new PhotoTextListener(this, root))
                 .show(getSupportFragmentManager(), "text");

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.sosfilter.snapping.R;
 import com.sosfilter.snapping.UI.activities.EditorActivity;
+import com.sosfilter.snapping.UI.activities.MusicActivityTest;
 
 import app.data.DraftStorageTest;
 import app.data.DraftViewModel;
@@ -32,9 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DraftActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     DraftViewModel store;
@@ -56,7 +60,9 @@ public class DraftActivityTest {
     String image(String name, int width) throws Exception {
         File f = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(Color.rgb(width, 0, 0));
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
     }
@@ -95,8 +101,11 @@ public class DraftActivityTest {
         assertEquals(2, a.draftList.getChildCount());
         assertEquals("01/02/2024", ((TextView) cell(a, 0).findViewById(R.id.draft_date)).getText().toString());
         assertEquals("03/04/2024", ((TextView) cell(a, 1).findViewById(R.id.draft_date)).getText().toString());
-        BitmapDrawable img = (BitmapDrawable) ((ImageView) cell(a, 0).findViewById(R.id.draft_img)).getDrawable();
-        assertEquals(30, img.getBitmap().getWidth());
+        // The first picture of the first draft shows: each picture carries its width as its red value.
+        ImageView img = cell(a, 0).findViewById(R.id.draft_img);
+        MusicActivityTest.waitFor(() -> img.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
+        assertEquals(30, Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
 
         cell(a, 0).findViewById(R.id.draft_delete).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -69,7 +70,9 @@ public class EditorActivityTest {
         for (int i = 0; i < widths.length; i++) {
             File f = tmp.newFile("p" + i + ".png");
             try (FileOutputStream out = new FileOutputStream(f)) {
-                Bitmap.createBitmap(widths[i], 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap picture = Bitmap.createBitmap(widths[i], 40, Bitmap.Config.ARGB_8888);
+                picture.eraseColor(Color.rgb(widths[i], 0, 0));
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             paths[i] = f.getPath();
         }
@@ -97,8 +100,11 @@ public class EditorActivityTest {
         return (List<ExportSettings>) out[0];
     }
 
+    /** The width of the picture the preview shows, which each picture carries as its red value; -1 before it loads. */
     int previewWidth(EditorActivity a) {
-        return ((BitmapDrawable) a.preview.getDrawable()).getBitmap().getWidth();
+        if (a.preview.getDrawable() == null) return -1;
+        Bitmap shown = ((BitmapDrawable) a.preview.getDrawable()).getBitmap();
+        return Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     int adCount(NativeAdDialog d) {
@@ -117,9 +123,9 @@ public class EditorActivityTest {
         EditorActivity a = start(new Intent().putExtra("draft_id", 7));
         RecyclerView row = a.findViewById(R.id.editor_pics_rv);
         assertEquals(2, row.getChildCount());
-        assertEquals(60, previewWidth(a));
+        MusicActivityTest.waitFor(() -> previewWidth(a) == 60);
         row.getChildAt(1).performClick();
-        assertEquals(30, previewWidth(a));
+        MusicActivityTest.waitFor(() -> previewWidth(a) == 30);
 
         page(a, TransitionFragment.class).recyclerView.getChildAt(3).performClick();
         SeekBar alpha = page(a, EffectFragment.class).alphaSeekBar;

@@ -94,7 +94,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void showsPictureAndAddsThenEditsText() throws Exception {
         PhotoEditorActivity activity = start();
-        assertNotNull(((ImageView) activity.findViewById(R.id.photo_image)).getDrawable());
+        MusicActivityTest.waitFor(() -> ((ImageView) activity.findViewById(R.id.photo_image)).getDrawable() != null);
         activity.findViewById(R.id.btn_text).performClick();
         idle();
         enterText(activity, "Hello");
@@ -162,7 +162,7 @@ public class PhotoEditorActivityTest {
         FrameLayout parent = activity.findViewById(R.id.photo_editor_view);
         activity.findViewById(R.id.btn_save).performClick();
         SaveImageDialog save = (SaveImageDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(((ImageView) save.findViewById(R.id.image_preview)).getDrawable());
+        MusicActivityTest.waitFor(() -> ((ImageView) save.findViewById(R.id.image_preview)).getDrawable() != null);
         save.findViewById(R.id.save_now).performClick();
         idle();
         assertFalse(save.isShowing());
@@ -191,7 +191,7 @@ public class PhotoEditorActivityTest {
         assertEquals(FrameToPictureActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.imagePath, next.getStringExtra("img_path"));
         FrameToPictureActivity frame = Robolectric.buildActivity(FrameToPictureActivity.class, next).setup().get();
-        assertNotNull(((ImageView) frame.findViewById(R.id.frame_picture)).getDrawable());
+        MusicActivityTest.waitFor(() -> ((ImageView) frame.findViewById(R.id.frame_picture)).getDrawable() != null);
     }
 
     @Test
