@@ -11,6 +11,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.music.model.ExportSettings;
+import app.util.Helpers;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DraftDaoImpl implements DraftDao {
@@ -44,7 +45,7 @@ public final class DraftDaoImpl implements DraftDao {
                     stmt.bindString(2, value.date);
                 }
                 final String _tmp;
-                _tmp = e.e.a.s.k.j.U0(value.pics);
+                _tmp = Helpers.joinPics(value.pics);
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {
@@ -92,7 +93,7 @@ public final class DraftDaoImpl implements DraftDao {
                     stmt.bindString(2, value.date);
                 }
                 final String _tmp;
-                _tmp = e.e.a.s.k.j.U0(value.pics);
+                _tmp = Helpers.joinPics(value.pics);
                 if (_tmp == null) {
                     stmt.bindNull(3);
                 } else {

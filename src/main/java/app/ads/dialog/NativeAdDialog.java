@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sosfilter.snapping.R;
 
-import e.e.a.s.k.j;
 import e.h.b.a.a.d_2;
 import e.h.b.a.a.e_2;
 import e.h.b.a.a.u.c_2;
@@ -30,6 +29,7 @@ import e.h.b.a.g.a.ml2;
 import e.h.b.a.g.a.xl2;
 
 import app.media.ads.AdConstants;
+import app.util.Helpers;
 
 /**
  * The class NativeAdDialog.
@@ -69,7 +69,7 @@ public class NativeAdDialog extends Dialog {
         String adUnitId = AdConstants.adUnitId;
 
 
-        j.o(context, "context cannot be null");
+        Helpers.checkNotNull(context, "context cannot be null");
         bl2 adClient = ml2.j.b;
         db adapterFactory = new db();
 
@@ -82,7 +82,7 @@ public class NativeAdDialog extends Dialog {
         try {
             loaderBuilder.p1(new g5(new NativeAdDialogListener(this)));
         } catch (RemoteException e) {
-            j.R3("Failed to add google native ad listener", e);
+            Helpers.logWarning("Failed to add google native ad listener", e);
         }
 
         NativeAdErrorListener nativeAdErrorListener = new NativeAdErrorListener(this);
@@ -90,21 +90,21 @@ public class NativeAdDialog extends Dialog {
         try {
             loaderBuilder.U1(new ik2(nativeAdErrorListener));
         } catch (RemoteException e) {
-            j.R3("Failed to set AdListener.", e);
+            Helpers.logWarning("Failed to set AdListener.", e);
         }
 
         c_2 build = new c_2.a_2().a();
         try {
             loaderBuilder.Q2(new l2(build));
         } catch (RemoteException e) {
-            j.R3("Failed to specify native ad options", e);
+            Helpers.logWarning("Failed to specify native ad options", e);
 
         }
         d_2 adLoader = null;
         try {
             adLoader = new d_2(context, loaderBuilder.G3());
         } catch (RemoteException e) {
-            j.N3("Failed to build AdLoader.", e);
+            Helpers.logError("Failed to build AdLoader.", e);
         }
         if (adLoader != null) adLoader.a(new e_2.a_2().a());
     }

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.sosfilter.snapping.R;
 
-import e.e.a.s.k.j;
 import e.h.b.a.a.d_2;
 import e.h.b.a.a.e_2;
 import e.h.b.a.a.u.c_2;
@@ -35,6 +34,7 @@ import e.h.b.a.g.a.w4;
 import e.h.b.a.g.a.xl2;
 
 import app.media.ads.AdConstants;
+import app.util.Helpers;
 
 /**
  * The class NativeAdPreviewDialog.
@@ -61,7 +61,7 @@ public class NativeAdPreviewDialog extends Dialog {
 
         String adUnitId = AdConstants.adUnitId;
 
-        j.o(context, "context cannot be null");
+        Helpers.checkNotNull(context, "context cannot be null");
         bl2 adClient = ml2.j.b;
         db adapterFactory = new db();
 
@@ -74,7 +74,7 @@ public class NativeAdPreviewDialog extends Dialog {
         try {
             loaderBuilder.p1(new g5(new PreviewAdLoadedListener(this)));
         } catch (RemoteException e) {
-            j.R3("Failed to add google native ad listener", e);
+            Helpers.logWarning("Failed to add google native ad listener", e);
         }
 
         PreviewAdErrorListener nativeAdErrorListener = new PreviewAdErrorListener(this);
@@ -82,21 +82,21 @@ public class NativeAdPreviewDialog extends Dialog {
         try {
             loaderBuilder.U1(new ik2(nativeAdErrorListener));
         } catch (RemoteException e) {
-            j.R3("Failed to set AdListener.", e);
+            Helpers.logWarning("Failed to set AdListener.", e);
         }
 
         c_2 build = new c_2.a_2().a();
         try {
             loaderBuilder.Q2(new l2(build));
         } catch (RemoteException e) {
-            j.R3("Failed to specify native ad options", e);
+            Helpers.logWarning("Failed to specify native ad options", e);
 
         }
         d_2 adLoader = null;
         try {
             adLoader = new d_2(context, loaderBuilder.G3());
         } catch (RemoteException e) {
-            j.N3("Failed to build AdLoader.", e);
+            Helpers.logError("Failed to build AdLoader.", e);
         }
         if (adLoader != null) adLoader.a(new e_2.a_2().a());
     }

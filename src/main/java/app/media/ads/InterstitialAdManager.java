@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.facebook.ads.InterstitialAd;
 import app.ads.banner.util.helpers.AdsUtil;
+import app.util.Helpers;
 
 import e.h.b.a.a.l;
 import e.h.b.a.g.a.wn2;
@@ -54,7 +55,7 @@ public class InterstitialAdManager {
             loaded = delegate.e_4.q0();
           }
         } catch (RemoteException exception) {
-          e.e.a.s.k.j.W3("#007 Could not call remote method.", exception);
+          Helpers.logWarning("#007 Could not call remote method.", exception);
         }
         if (loaded) {
           adMobInterstitial.e();

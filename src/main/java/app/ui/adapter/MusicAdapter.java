@@ -19,7 +19,7 @@ import com.sosfilter.snapping.R;
 import app.music.model.Music;
 import app.ui.editor.MusicPlayerFragment;
 
-import e.e.a.s.k.j;
+import app.util.Helpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,7 +55,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
         String name = musics.get(position).name;
         // Only an ".mp3" extension is stripped from the shown name
         musicViewHolder.nameView.setText(name.endsWith(".mp3") ? name.substring(0, name.length() - 4) : name);
-        musicViewHolder.durationView.setText(j.R(musics.get(position).duration));
+        musicViewHolder.durationView.setText(Helpers.formatTime(musics.get(position).duration));
         // A null path overwrites the duration text set just above, so these two steps must stay in
         // this order.
         if (musics.get(position).path == null) {
@@ -126,7 +126,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
 
         musicViewHolder.downloadButton.setVisibility(View.GONE);
         musicViewHolder.progressBar.setVisibility(View.VISIBLE);
-        j.J(context, musics.get(position).url,
+        Helpers.download(context, musics.get(position).url,
                 musics.get(position).name, (String path) -> ((Activity) context).runOnUiThread(() -> {
                     musicViewHolder.progressBar.setVisibility(View.GONE);
                     // A null path means the download failed, so the button is shown again for
@@ -140,7 +140,7 @@ public class MusicAdapter extends RecyclerView.Adapter {
                         // passed to the listener with the item position.
                         String durationText = extractDuration(path);
                         int duration = durationText == null ? 0 : Integer.parseInt(durationText);
-                        musicViewHolder.durationView.setText(j.R(duration));
+                        musicViewHolder.durationView.setText(Helpers.formatTime(duration));
                         ((MusicPlayerFragment.MusicPlayerListener) listener).onMusicDownloaded(position, path, duration);
                     }
                 }));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sosfilter.snapping.UI.activities.EditorActivity;
 
-import e.e.a.s.k.j;
+import app.util.Helpers;
 import e.j.a.o.a_2;
 
 public class EditorSaveListener implements a_2.a_3
@@ -39,8 +39,8 @@ public class EditorSaveListener implements a_2.a_3
 
 	public void d(int time)
 	{
-		this.activity.currentTimeText.setText(j.R(time));
-		this.activity.durationText.setText(j.R(info.e));
+		this.activity.currentTimeText.setText(Helpers.formatTime(time));
+		this.activity.durationText.setText(Helpers.formatTime(info.e));
 
 		// Percent of info.e. For example, time 1500 of 6000 gives 25, and integer division
 		// truncates.

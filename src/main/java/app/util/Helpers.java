@@ -1,4 +1,4 @@
-package e.e.a.s.k;
+package app.util;
 
 import android.content.Context;
 import android.util.Log;
@@ -15,19 +15,19 @@ import java.util.Locale;
 /**
  * Merged static helpers: the pics codec of the draft table, time text, downloads and the ads' checks and logs.
  */
-public final class j {
+public final class Helpers {
 
     /**
      * Joins the picture paths with ",mid", the separator the draft readers split on.
      */
-    public static String U0(String[] pics) {
+    public static String joinPics(String[] pics) {
         return pics == null ? null : String.join(",mid", pics);
     }
 
     /**
      * Milliseconds as minutes and seconds, for example 65000 gives "01:05".
      */
-    public static String R(int millis) {
+    public static String formatTime(int millis) {
         int seconds = millis / 1000;
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
@@ -36,7 +36,7 @@ public final class j {
      * Downloads url to the app's files folder under name on a background thread. The callback gets the file's
      * path, or null when the download fails.
      */
-    public static void J(Context context, String url, String name, StringCallback callback) {
+    public static void download(Context context, String url, String name, StringCallback callback) {
         File file = new File(context.getFilesDir(), name);
         new Thread(() -> {
             String path = null;
@@ -54,21 +54,17 @@ public final class j {
         }).start();
     }
 
-    public static void o(Object value, Object message) {
+    public static void checkNotNull(Object value, Object message) {
         if (value == null) {
             throw new NullPointerException(String.valueOf(message));
         }
     }
 
-    public static void R3(String message, Throwable error) {
+    public static void logWarning(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 
-    public static void N3(String message, Throwable error) {
+    public static void logError(String message, Throwable error) {
         Log.e("Ads", message, error);
-    }
-
-    public static void W3(String message, Throwable error) {
-        Log.w("Ads", message, error);
     }
 }
