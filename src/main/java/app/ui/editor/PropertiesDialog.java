@@ -15,8 +15,8 @@ import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
 import app.photo.main.adapter.ColorPickerAdapter;
 
-import f.a.a.a_2;
-import f.a.a.m;
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 /**
  * A single change listener serves both sliders and tells them apart by view id.
@@ -64,7 +64,7 @@ public class PropertiesDialog extends BottomSheetDialogFragment implements SeekB
                 if (host!= null) {
                     dismiss();
                     PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                    a_2 brushDrawingView = activity.photoEditor.f_4;
+                    BrushDrawingView brushDrawingView = activity.photoEditor.brushDrawingView;
                     // When there is no brush view, only the tool label changes.
                     if (brushDrawingView != null) {
                         brushDrawingView.setBrushColor(colorCode);
@@ -86,10 +86,10 @@ public class PropertiesDialog extends BottomSheetDialogFragment implements SeekB
             case R.id.sbSize:
                 if (host != null) {
                     PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                    m photoEditor = activity.photoEditor;
+                    PhotoEditor photoEditor = activity.photoEditor;
                     // The slider progress is used as the brush size without any scaling.
                     float brushSize = i;
-                    a_2 brushDrawingView = photoEditor.f_4;
+                    BrushDrawingView brushDrawingView = photoEditor.brushDrawingView;
                     if (brushDrawingView != null) {
                         brushDrawingView.setBrushSize(brushSize);
                     }
@@ -99,7 +99,7 @@ public class PropertiesDialog extends BottomSheetDialogFragment implements SeekB
             case R.id.sbOpacity:
                 if (host != null) {
                     PhotoEditorActivity activity = (PhotoEditorActivity) host;
-                    a_2 brushDrawingView = activity.photoEditor.f_4;
+                    BrushDrawingView brushDrawingView = activity.photoEditor.brushDrawingView;
                     // As a worked example, a slider value of 50 gives 127.5, which is truncated to
                     // 127. A value of 100 gives 255.
                     if (brushDrawingView != null) {

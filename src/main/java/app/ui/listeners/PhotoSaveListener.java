@@ -4,9 +4,9 @@ import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
 import app.ui.base.BaseActivity;
 
-import f.a.a.m;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
-public class PhotoSaveListener implements m.d_2
+public class PhotoSaveListener implements PhotoEditor.OnSaveListener
 {
 	public final PhotoEditorActivity activity;
 	public final boolean keepOriginal;
@@ -19,7 +19,7 @@ public class PhotoSaveListener implements m.d_2
 		this.callback = callback;
 	}
 
-	public void a(String output)
+	public void onSuccess(String output)
 	{
 		// onSaveDone runs only when keepOriginal is set, but the callback always gets the output
 		// path.
@@ -31,7 +31,7 @@ public class PhotoSaveListener implements m.d_2
 	/**
 	 * The exception is not inspected, and the user sees a fixed retry message.
 	 */
-	public void b(Exception err)
+	public void onFailure(Exception err)
 	{
 		PhotoEditorActivity.onSaveError(this.activity);
 		((BaseActivity) this.activity).showSnackbar("Failed to save Image, Please try again!");

@@ -11,12 +11,11 @@ import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
 import app.ui.editor.EditorFragment;
 
-import f.a.a.a0;
-import f.a.a.g_2;
-import f.a.a.k;
-import f.a.a.m;
-import f.a.a.s;
-import f.a.a.x;
+import ja.burhanrashid52.photoeditor.MultiTouchListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.TextGestureControl;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,32 +32,32 @@ public class PhotoTextAddListener implements EditorFragment.TextAddedListener
 	@Override
 	public void onTextAdded(String text, int color, Typeface font)
 	{
-		Map<x.a_2, Object> properties = new HashMap<>();
-		properties.put(x.a_2.COLOR, color);
+		Map<TextStyleBuilder.TextStyle, Object> properties = new HashMap<>();
+		properties.put(TextStyleBuilder.TextStyle.COLOR, color);
 		// Recorded before the view is built, so currentText holds the latest entered text.
 		this.activity.currentText = text;
-		m editor = this.activity.photoEditor;
-		x textSettings = new x();
-		textSettings.a.put(x.a_2.COLOR, color);
+		PhotoEditor editor = this.activity.photoEditor;
+		TextStyleBuilder textSettings = new TextStyleBuilder();
+		textSettings.values.put(TextStyleBuilder.TextStyle.COLOR, color);
 		// The font is set only when given, so a null font keeps the view's default.
 		if (font != null)
-			textSettings.a.put(x.a_2.FONT_FAMILY, font);
+			textSettings.values.put(TextStyleBuilder.TextStyle.FONT_FAMILY, font);
 		// Build a new text view and add it to the editor
-		a0 viewType = a0.TEXT;
-		editor.f_4.setBrushDrawingMode(false);
-		View textRoot = editor.c(viewType);
-		TextView textView = (TextView) textRoot.findViewById(s.tvPhotoEditorText);
-		ImageView closeView = (ImageView) textRoot.findViewById(s.imgPhotoEditorClose);
-		FrameLayout border = (FrameLayout) textRoot.findViewById(s.frmBorder);
+		ViewType viewType = ViewType.TEXT;
+		editor.brushDrawingView.setBrushDrawingMode(false);
+		View textRoot = editor.getLayout(viewType);
+		TextView textView = textRoot.findViewById(R.id.tvPhotoEditorText);
+		ImageView closeView = textRoot.findViewById(R.id.imgPhotoEditorClose);
+		FrameLayout border = textRoot.findViewById(R.id.frmBorder);
 		// Text and settings are applied before the view is added to the editor.
 		textView.setText(text);
-		textSettings.a(textView);
-		g_2 touchListener = editor.d();
+		textSettings.applyStyle(textView);
+		MultiTouchListener touchListener = editor.getMultiTouchListener();
 		// Each text view gets its own touch listener carrying its own border, close icon and text
 		// view.
-		touchListener.q = new k(editor, border, closeView, textView, textRoot);
+		touchListener.onGestureControl = new TextGestureControl(editor, border, closeView, textView, textRoot);
 		textRoot.setOnTouchListener(touchListener);
-		editor.a(textRoot, viewType);
+		editor.addViewToParent(textRoot, viewType);
 		// The label is set after the view is added.
 		this.activity.currentToolLabel.setText(R.string.label_text);
 	}

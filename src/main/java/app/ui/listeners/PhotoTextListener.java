@@ -10,9 +10,8 @@ import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
 import app.ui.editor.EditorFragment;
 
-import f.a.a.m;
-import f.a.a.s;
-import f.a.a.x;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 public class PhotoTextListener implements EditorFragment.TextAddedListener
 {
@@ -29,23 +28,23 @@ public class PhotoTextListener implements EditorFragment.TextAddedListener
 	public void onTextAdded(String text, int color, Typeface font)
 	{
 		// The font is always put, even when null, unlike PhotoTextAddListener.
-		x textSettings = new x();
-		textSettings.a.put(x.a_2.COLOR, color);
-		textSettings.a.put(x.a_2.FONT_FAMILY, font);
-		m editor = this.activity.photoEditor;
+		TextStyleBuilder textSettings = new TextStyleBuilder();
+		textSettings.values.put(TextStyleBuilder.TextStyle.COLOR, color);
+		textSettings.values.put(TextStyleBuilder.TextStyle.FONT_FAMILY, font);
+		PhotoEditor editor = this.activity.photoEditor;
 		View textRoot = this.view;
 		// Update the already added text view in place
-		TextView textView = (TextView) textRoot.findViewById(s.tvPhotoEditorText);
-		// Skipped when the view is no longer in editor.g or the new text is empty, so the existing
+		TextView textView = textRoot.findViewById(R.id.tvPhotoEditorText);
+		// Skipped when the view is no longer in editor.addedViews or the new text is empty, so the existing
 		// text stays.
-		if (textView != null && editor.g.contains(textRoot) && !TextUtils.isEmpty(text))
+		if (textView != null && editor.addedViews.contains(textRoot) && !TextUtils.isEmpty(text))
 		{
 			textView.setText(text);
-			textSettings.a(textView);
-			editor.c.updateViewLayout(textRoot, textRoot.getLayoutParams());
-			int index = editor.g.indexOf(textRoot);
+			textSettings.applyStyle(textView);
+			editor.parentView.updateViewLayout(textRoot, textRoot.getLayoutParams());
+			int index = editor.addedViews.indexOf(textRoot);
 			if (index > -1)
-				editor.g.set(index, textRoot);
+				editor.addedViews.set(index, textRoot);
 		}
 		// The label is updated even when the text update was skipped.
 		this.activity.currentToolLabel.setText(R.string.label_text);

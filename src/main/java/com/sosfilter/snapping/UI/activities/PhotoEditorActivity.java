@@ -20,12 +20,12 @@ import app.ui.listeners.PhotoSaveListener;
 import app.ui.listeners.PhotoTextAddListener;
 import app.ui.listeners.PhotoTextListener;
 
-import f.a.a.m;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 import java.io.File;
 
 public class PhotoEditorActivity extends BaseActivity implements PropertiesDialog.EditorHost, StickersDialog.StickerHost {
-    public m photoEditor;
+    public PhotoEditor photoEditor;
     public String currentText;
     public TextView currentToolLabel;
     public String imagePath;
@@ -38,14 +38,14 @@ public class PhotoEditorActivity extends BaseActivity implements PropertiesDialo
         imagePath = getIntent().getStringExtra("img_path");
         ImageView picture = findViewById(R.id.photo_image);
         Glide.with(this).load(imagePath).into(picture);
-        photoEditor = new m((FrameLayout) findViewById(R.id.photo_editor_view));
-        photoEditor.e = (root, text, color) -> EditorFragment.newInstance(text, color, new PhotoTextListener(this, root))
+        photoEditor = new PhotoEditor((FrameLayout) findViewById(R.id.photo_editor_view));
+        photoEditor.mOnPhotoEditorListener = (root, text, color) -> EditorFragment.newInstance(text, color, new PhotoTextListener(this, root))
                 .show(getSupportFragmentManager(), "text");
         currentToolLabel = findViewById(R.id.tv_current_tool);
         findViewById(R.id.btn_text).setOnClickListener(v -> EditorFragment.newInstance("", Color.WHITE,
                 new PhotoTextAddListener(this)).show(getSupportFragmentManager(), "text"));
         findViewById(R.id.btn_brush).setOnClickListener(v -> {
-            photoEditor.f_4.setBrushDrawingMode(true);
+            photoEditor.brushDrawingView.setBrushDrawingMode(true);
             PropertiesDialog dialog = new PropertiesDialog();
             dialog.host = this;
             dialog.show(getSupportFragmentManager(), "brush");
@@ -75,7 +75,7 @@ public class PhotoEditorActivity extends BaseActivity implements PropertiesDialo
     public static void saveNow(PhotoEditorActivity activity) {
         activity.showProgress("Saving...");
         File file = new File(activity.getFilesDir(), "photo_" + System.currentTimeMillis() + ".png");
-        activity.photoEditor.h(file.getPath(), new PhotoSaveListener(activity, true, path -> {
+        activity.photoEditor.saveAsFile(file.getPath(), new PhotoSaveListener(activity, true, path -> {
             activity.savedPath = path;
             activity.showSnackbar("Image saved");
         }));

@@ -34,7 +34,7 @@ import app.ui.editor.PropertiesDialog;
 import app.ui.editor.StickersDialog;
 
 import e.h.b.a.g.a.w4;
-import f.a.a.s;
+import ja.burhanrashid52.photoeditor.BrushDrawingView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,9 +98,9 @@ public class PhotoEditorActivityTest {
         activity.findViewById(R.id.btn_text).performClick();
         idle();
         enterText(activity, "Hello");
-        assertEquals(1, activity.photoEditor.g.size());
-        View root = activity.photoEditor.g.get(0);
-        TextView text = root.findViewById(s.tvPhotoEditorText);
+        assertEquals(1, activity.photoEditor.addedViews.size());
+        View root = activity.photoEditor.addedViews.get(0);
+        TextView text = root.findViewById(R.id.tvPhotoEditorText);
         assertEquals("Hello", text.getText().toString());
         assertEquals("Hello", activity.currentText);
         assertEquals("Text", activity.currentToolLabel.getText().toString());
@@ -110,7 +110,7 @@ public class PhotoEditorActivityTest {
         EditorFragment editor = (EditorFragment) activity.getSupportFragmentManager().findFragmentByTag("text");
         assertEquals("Hello", editor.editText.getText().toString());
         enterText(activity, "Bye");
-        assertEquals(1, activity.photoEditor.g.size());
+        assertEquals(1, activity.photoEditor.addedViews.size());
         assertEquals("Bye", text.getText().toString());
         tap(root);
         idle();
@@ -129,16 +129,16 @@ public class PhotoEditorActivityTest {
         ((ViewGroup) dialog.findViewById(R.id.rvColors)).getChildAt(2).performClick();
         idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("brush"));
-        f.a.a.a_2 brush = activity.photoEditor.f_4;
-        assertEquals(Color.RED, brush.c);
-        assertEquals(40f, brush.d, 0f);
-        assertEquals(127, brush.e);
+        BrushDrawingView brush = activity.photoEditor.brushDrawingView;
+        assertEquals(Color.RED, brush.brushColor);
+        assertEquals(40f, brush.brushSize, 0f);
+        assertEquals(127, brush.opacity);
         assertEquals("Brush", activity.currentToolLabel.getText().toString());
         tap(brush);
-        assertEquals(1, brush.f.size());
-        assertEquals(Color.RED & 0xFFFFFF, brush.g.get(0).getColor() & 0xFFFFFF);
-        assertEquals(127, brush.g.get(0).getAlpha());
-        assertEquals(40f, brush.g.get(0).getStrokeWidth(), 0f);
+        assertEquals(1, brush.paths.size());
+        assertEquals(Color.RED & 0xFFFFFF, brush.paints.get(0).getColor() & 0xFFFFFF);
+        assertEquals(127, brush.paints.get(0).getAlpha());
+        assertEquals(40f, brush.paints.get(0).getStrokeWidth(), 0f);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the photo editor library's brush view: draws finger paths while drawing mode is on.
-package f.a.a;
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,48 +12,48 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends View {
-    /** b: drawing mode, c: colour, d: size (stroke width), e: opacity 0-255, f/g: drawn paths and their paints. */
-    public boolean b;
-    public int c = 0xFF000000;
-    public float d = 25;
-    public int e = 255;
-    public final List<Path> f = new ArrayList<>();
-    public final List<Paint> g = new ArrayList<>();
+public class BrushDrawingView extends View {
+    /** The size is the stroke width; the opacity runs 0-255. */
+    public boolean brushDrawMode;
+    public int brushColor = 0xFF000000;
+    public float brushSize = 25;
+    public int opacity = 255;
+    public final List<Path> paths = new ArrayList<>();
+    public final List<Paint> paints = new ArrayList<>();
 
-    public a_2(Context context) {
+    public BrushDrawingView(Context context) {
         super(context);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BrushDrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setBrushDrawingMode(boolean mode) {
-        b = mode;
+        brushDrawMode = mode;
     }
 
     public void setBrushColor(int color) {
-        c = color;
+        brushColor = color;
     }
 
     public void setBrushSize(float size) {
-        d = size;
+        brushSize = size;
     }
 
     public void setOpacity(int opacity) {
-        e = opacity;
+        this.opacity = opacity;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (int i = 0; i < f.size(); i++)
-            canvas.drawPath(f.get(i), g.get(i));
+        for (int i = 0; i < paths.size(); i++)
+            canvas.drawPath(paths.get(i), paints.get(i));
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!b)
+        if (!brushDrawMode)
             return false;
         float x = event.getX(), y = event.getY();
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -61,15 +61,15 @@ public class a_2 extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeCap(Paint.Cap.ROUND);
             paint.setStrokeJoin(Paint.Join.ROUND);
-            paint.setColor(c);
-            paint.setAlpha(e);
-            paint.setStrokeWidth(d);
+            paint.setColor(brushColor);
+            paint.setAlpha(opacity);
+            paint.setStrokeWidth(brushSize);
             Path path = new Path();
             path.moveTo(x, y);
-            f.add(path);
-            g.add(paint);
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !f.isEmpty()) {
-            f.get(f.size() - 1).lineTo(x, y);
+            paths.add(path);
+            paints.add(paint);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !paths.isEmpty()) {
+            paths.get(paths.size() - 1).lineTo(x, y);
         }
         invalidate();
         return true;

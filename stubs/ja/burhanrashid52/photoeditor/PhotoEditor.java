@@ -1,5 +1,5 @@
 // Stand-in for the photo editor library's editor: adds text views and a brush view over the picture, saves the result as PNG.
-package f.a.a;
+package ja.burhanrashid52.photoeditor;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,81 +15,81 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m {
-    public final ViewGroup c;
-    public a_2 f_4;
-    public final List<View> g = new ArrayList<>();
-    public c_2 e;
+public class PhotoEditor {
+    public final ViewGroup parentView;
+    public BrushDrawingView brushDrawingView;
+    public final List<View> addedViews = new ArrayList<>();
+    public OnPhotoEditorListener mOnPhotoEditorListener;
 
-    public m(ViewGroup parent) {
-        c = parent;
-        f_4 = new a_2(parent.getContext());
-        parent.addView(f_4, new FrameLayout.LayoutParams(-1, -1));
+    public PhotoEditor(ViewGroup parent) {
+        parentView = parent;
+        brushDrawingView = new BrushDrawingView(parent.getContext());
+        parent.addView(brushDrawingView, new FrameLayout.LayoutParams(-1, -1));
     }
 
-    public View c(a0 type) {
-        Context context = c.getContext();
+    public View getLayout(ViewType type) {
+        Context context = parentView.getContext();
         final FrameLayout root = new FrameLayout(context);
-        root.setId(s.frmBorder);
+        root.setId(R.id.frmBorder);
         TextView text = new TextView(context);
-        text.setId(s.tvPhotoEditorText);
+        text.setId(R.id.tvPhotoEditorText);
         text.setTextSize(30);
         text.setGravity(Gravity.CENTER);
         text.setPadding(40, 40, 40, 40);
         root.addView(text, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         ImageView close = new ImageView(context);
-        close.setId(s.imgPhotoEditorClose);
+        close.setId(R.id.imgPhotoEditorClose);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setOnClickListener(v -> {
-            c.removeView(root);
-            g.remove(root);
+            parentView.removeView(root);
+            addedViews.remove(root);
         });
         root.addView(close, new FrameLayout.LayoutParams(60, 60, Gravity.TOP | Gravity.END));
         return root;
     }
 
-    public g_2 d() {
-        return new g_2();
+    public MultiTouchListener getMultiTouchListener() {
+        return new MultiTouchListener();
     }
 
-    public void a(View view, a0 type) {
-        c.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        g.add(view);
+    public void addViewToParent(View view, ViewType type) {
+        parentView.addView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addedViews.add(view);
     }
 
-    public void h(String imagePath, d_2 listener) {
+    public void saveAsFile(String imagePath, OnSaveListener listener) {
         List<View> closes = new ArrayList<>();
-        for (View view : g) {
-            View close = view.findViewById(s.imgPhotoEditorClose);
+        for (View view : addedViews) {
+            View close = view.findViewById(R.id.imgPhotoEditorClose);
             if (close != null && close.getVisibility() == View.VISIBLE) {
                 close.setVisibility(View.INVISIBLE);
                 closes.add(close);
             }
         }
         try {
-            Bitmap bitmap = Bitmap.createBitmap(c.getWidth(), c.getHeight(), Bitmap.Config.ARGB_8888);
-            c.draw(new Canvas(bitmap));
+            Bitmap bitmap = Bitmap.createBitmap(parentView.getWidth(), parentView.getHeight(), Bitmap.Config.ARGB_8888);
+            parentView.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream(imagePath)) {
                 if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
                     throw new java.io.IOException("PNG encoding failed");
             }
         } catch (Exception err) {
-            listener.b(err);
+            listener.onFailure(err);
             return;
         } finally {
             for (View close : closes)
                 close.setVisibility(View.VISIBLE);
         }
-        listener.a(imagePath);
+        listener.onSuccess(imagePath);
     }
 
-    public interface d_2 {
-        void a(String path);
+    public interface OnSaveListener {
+        void onSuccess(String imagePath);
 
-        void b(Exception err);
+        void onFailure(Exception exception);
     }
 
-    public interface c_2 {
-        void a(View root, String text, int color);
+    public interface OnPhotoEditorListener {
+        void onEditTextChangeListener(View rootView, String text, int colorCode);
     }
 }

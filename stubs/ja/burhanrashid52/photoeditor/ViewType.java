@@ -1,6 +1,6 @@
 // Stand-in for the photo editor library's view type enum.
-package f.a.a;
+package ja.burhanrashid52.photoeditor;
 
-public enum a0 {
+public enum ViewType {
     TEXT
 }

@@ -1,5 +1,5 @@
 // Stand-in for the photo editor library's text style builder: applies colour and font to a TextView.
-package f.a.a;
+package ja.burhanrashid52.photoeditor;
 
 import android.graphics.Typeface;
 import android.widget.TextView;
@@ -7,19 +7,19 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class x {
-    public final Map<a_2, Object> a = new HashMap<>();
+public class TextStyleBuilder {
+    public final Map<TextStyle, Object> values = new HashMap<>();
 
-    public void a(TextView view) {
-        Object color = a.get(a_2.COLOR);
+    public void applyStyle(TextView view) {
+        Object color = values.get(TextStyle.COLOR);
         if (color instanceof Integer)
             view.setTextColor((Integer) color);
-        Object font = a.get(a_2.FONT_FAMILY);
+        Object font = values.get(TextStyle.FONT_FAMILY);
         if (font instanceof Typeface)
             view.setTypeface((Typeface) font);
     }
 
-    public enum a_2 {
+    public enum TextStyle {
         COLOR, FONT_FAMILY
     }
 }
