@@ -17,19 +17,19 @@ import java.util.List;
 public class CustomRangeSeekBar extends View {
 
     /**
-     * One thumb: c is its x position in pixels, b its value in percent.
+     * One thumb: pos is its x position in pixels, val its value in percent.
      */
     public static class Thumb {
-        public float c;
-        public float b;
+        public float pos;
+        public float val;
     }
 
-    public List<RangeChangeListener> c;
-    public List<Thumb> b = new ArrayList<>();
+    public List<RangeChangeListener> listeners;
+    public List<Thumb> thumbs = new ArrayList<>();
     /**
      * Distance in pixels between the two thumbs.
      */
-    public float e_4;
+    public float rangeWidth;
     /**
      * Thumb being dragged, or -1.
      */
@@ -42,28 +42,28 @@ public class CustomRangeSeekBar extends View {
 
     public CustomRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b.add(new Thumb());
-        b.add(new Thumb());
-        c(1, 100);
+        thumbs.add(new Thumb());
+        thumbs.add(new Thumb());
+        setThumbValue(1, 100);
     }
 
     /**
      * Moves thumb index to value percent without reporting it.
      */
-    public void c(int index, float value) {
-        Thumb thumb = b.get(index);
-        thumb.b = Math.max(0, Math.min(100, value));
-        thumb.c = thumb.b * getWidth() / 100;
-        e_4 = b.get(1).c - b.get(0).c;
+    public void setThumbValue(int index, float value) {
+        Thumb thumb = thumbs.get(index);
+        thumb.val = Math.max(0, Math.min(100, value));
+        thumb.pos = thumb.val * getWidth() / 100;
+        rangeWidth = thumbs.get(1).pos - thumbs.get(0).pos;
         invalidate();
     }
 
     /**
      * Reports onSeek(bar, index, value) to every listener.
      */
-    public void a(CustomRangeSeekBar bar, int index, float value) {
-        if (c != null) {
-            for (RangeChangeListener listener : new ArrayList<>(c)) {
+    public void onSeek(CustomRangeSeekBar bar, int index, float value) {
+        if (listeners != null) {
+            for (RangeChangeListener listener : new ArrayList<>(listeners)) {
                 listener.onSeek(bar, index, value);
             }
         }
@@ -72,8 +72,8 @@ public class CustomRangeSeekBar extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        c(0, b.get(0).b);
-        c(1, b.get(1).b);
+        setThumbValue(0, thumbs.get(0).val);
+        setThumbValue(1, thumbs.get(1).val);
     }
 
     @Override
@@ -81,28 +81,28 @@ public class CustomRangeSeekBar extends View {
         float value = getWidth() == 0 ? 0 : event.getX() * 100 / getWidth();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                index = Math.abs(event.getX() - b.get(0).c) <= Math.abs(event.getX() - b.get(1).c) ? 0 : 1;
-                if (b.get(0).c == b.get(1).c) {
-                    index = event.getX() < b.get(0).c ? 0 : 1;
+                index = Math.abs(event.getX() - thumbs.get(0).pos) <= Math.abs(event.getX() - thumbs.get(1).pos) ? 0 : 1;
+                if (thumbs.get(0).pos == thumbs.get(1).pos) {
+                    index = event.getX() < thumbs.get(0).pos ? 0 : 1;
                 }
-                if (c != null) {
-                    for (RangeChangeListener listener : new ArrayList<>(c)) {
-                        listener.onSeekStart(this, index, b.get(index).b);
+                if (listeners != null) {
+                    for (RangeChangeListener listener : new ArrayList<>(listeners)) {
+                        listener.onSeekStart(this, index, thumbs.get(index).val);
                     }
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (index >= 0) {
-                    value = index == 0 ? Math.min(value, b.get(1).b) : Math.max(value, b.get(0).b);
-                    c(index, value);
-                    a(this, index, b.get(index).b);
+                    value = index == 0 ? Math.min(value, thumbs.get(1).val) : Math.max(value, thumbs.get(0).val);
+                    setThumbValue(index, value);
+                    onSeek(this, index, thumbs.get(index).val);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (index >= 0 && c != null) {
-                    for (RangeChangeListener listener : new ArrayList<>(c)) {
-                        listener.onSeekStop(this, index, b.get(index).b);
+                if (index >= 0 && listeners != null) {
+                    for (RangeChangeListener listener : new ArrayList<>(listeners)) {
+                        listener.onSeekStop(this, index, thumbs.get(index).val);
                     }
                 }
                 index = -1;
@@ -114,8 +114,8 @@ public class CustomRangeSeekBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = b.get(0).c;
-        float right = b.get(1).c;
+        float left = thumbs.get(0).pos;
+        float right = thumbs.get(1).pos;
         paint.setColor(0x99000000);
         canvas.drawRect(0, 0, left, getHeight(), paint);
         canvas.drawRect(right, 0, getWidth(), getHeight(), paint);

@@ -277,10 +277,10 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         // The listener list is created if absent before this listener is added.
-        if (timeLineBar.c == null) {
-            timeLineBar.c = new ArrayList<>();
+        if (timeLineBar.listeners == null) {
+            timeLineBar.listeners = new ArrayList<>();
         }
-        timeLineBar.c.add(rangeListener);
+        timeLineBar.listeners.add(rangeListener);
         playButton.setOnClickListener(this);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -330,8 +330,8 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
             // Thumb positions are percentages. Example: 120 s video, end 60 s gives 100 * 60 /
             // 120 = 50. The division only happens here, where videoDuration is at least 60,
             // so it is never zero.
-            timeLineBar.c(0, 100 * startSeconds / videoDuration);
-            timeLineBar.c(1, 100f * endSeconds / videoDuration);
+            timeLineBar.setThumbValue(0, 100 * startSeconds / videoDuration);
+            timeLineBar.setThumbValue(1, 100f * endSeconds / videoDuration);
         } else {
             startSeconds = 0;
             // Shorter videos select the whole length, and the thumbs keep their positions.
@@ -340,9 +340,9 @@ public class CutVideoActivity extends AppCompatActivity implements View.OnClickL
         selectedLength = videoDuration;
 
         // Recompute the range width and report both thumb positions
-        timeLineBar.e_4 = timeLineBar.b.get(1).c - timeLineBar.b.get(0).c;
-        timeLineBar.a(timeLineBar, 0, timeLineBar.b.get(0).b);
-        timeLineBar.a(timeLineBar, 1, timeLineBar.b.get(1).b);
+        timeLineBar.rangeWidth = timeLineBar.thumbs.get(1).pos - timeLineBar.thumbs.get(0).pos;
+        timeLineBar.onSeek(timeLineBar, 0, timeLineBar.thumbs.get(0).val);
+        timeLineBar.onSeek(timeLineBar, 1, timeLineBar.thumbs.get(1).val);
 
         seekBar.setMax(maxLengthSeconds * 1000);
         videoView.seekTo(startSeconds * 1000);

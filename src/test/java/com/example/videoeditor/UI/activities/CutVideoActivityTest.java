@@ -83,10 +83,10 @@ public class CutVideoActivityTest {
     }
 
     void range(CutVideoActivity activity, float startPercent, float endPercent) {
-        activity.timeLineBar.c(0, startPercent);
-        activity.timeLineBar.a(activity.timeLineBar, 0, startPercent);
-        activity.timeLineBar.c(1, endPercent);
-        activity.timeLineBar.a(activity.timeLineBar, 1, endPercent);
+        activity.timeLineBar.setThumbValue(0, startPercent);
+        activity.timeLineBar.onSeek(activity.timeLineBar, 0, startPercent);
+        activity.timeLineBar.setThumbValue(1, endPercent);
+        activity.timeLineBar.onSeek(activity.timeLineBar, 1, endPercent);
     }
 
     void drainTasks() throws Exception {
