@@ -5,7 +5,7 @@ import app.music.model.ExportSettings;
 /**
  * Single-method callback that hands one ExportSettings back to its caller.
  */
-public interface MusicCallback
+public interface DraftCallback
 {
 	void onResult(ExportSettings task);
 }

@@ -62,7 +62,7 @@ public class DraftViewModel extends AndroidViewModel {
      * Runs on the calling thread and calls back before returning. The callback gets null when no
      * draft has this id.
      */
-    public void getDraftById(int id, MusicCallback callback) {
+    public void getDraftById(int id, DraftCallback callback) {
         ExportSettings draft = ((DraftDaoImpl) dao).getDraftById(id);
         callback.onResult(draft);
     }

@@ -1,6 +1,5 @@
 package app.ads.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -64,8 +63,8 @@ public class SaveImageDialog extends Dialog {
         PhotoListener photoListener = (PhotoListener) listener;
         Intent intent = new Intent(photoListener.activity, FrameToPictureActivity.class);
         // The path and context come from the listener, not from this dialog's own fields.
-        intent.putExtra("img_path", photoListener.text);
-        ((Activity) photoListener.activity).startActivity(intent);
+        intent.putExtra("img_path", photoListener.imagePath);
+        photoListener.activity.startActivity(intent);
         // The dialog is closed after the frame activity is started.
         dismiss();
     }

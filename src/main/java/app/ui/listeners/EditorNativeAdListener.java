@@ -25,7 +25,7 @@ public class EditorNativeAdListener implements j.a_2
 				.inflate(R.layout.native_ad_layout, null);
 		NativeAdPreviewDialog.populateAdView(nativeAppInstallAd, adView);
 
-		FrameLayout adLayout = (FrameLayout) activity.findViewById(R.id.native_saving_container);
+		FrameLayout adLayout = activity.findViewById(R.id.native_saving_container);
 
 		// Cleared first so repeated callbacks leave one ad view rather than a stack.
 		adLayout.removeAllViews();

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -29,18 +28,18 @@ public class MergeVideoCallback implements e_2
  	{
 		Log.d("Status", "Success");
 
-		((Activity) this.activity).runOnUiThread(() -> {
+		this.activity.runOnUiThread(() -> {
 			// Waits one second on the main thread, then opens the output video and finishes this
 			// screen.
 			new Handler(Looper.getMainLooper()).postDelayed(() -> {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// The authority must match the provider declared as packageName + ".fileprovider".
 				intent.setDataAndType(FileProvider.getUriForFile
-						(((Activity) this.activity).getApplicationContext(), ((Activity) this.activity).getPackageName() + ".fileprovider", new File(this.path)), "video/mp4");
-				// Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read the file.
-				intent.addFlags(1);
-				((Activity) this.activity).startActivity(intent);
-				((Activity) this.activity).finish();
+						(this.activity.getApplicationContext(), this.activity.getPackageName() + ".fileprovider", new File(this.path)), "video/mp4");
+				// Lets the viewer read the file.
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+				this.activity.startActivity(intent);
+				this.activity.finish();
 			}, 1000);
 		});
 

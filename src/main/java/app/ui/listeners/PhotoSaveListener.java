@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import com.sosfilter.snapping.UI.activities.PhotoEditorActivity;
 
-import app.ui.base.BaseActivity;
-
 import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 public class PhotoSaveListener implements PhotoEditor.OnSaveListener
@@ -34,6 +32,6 @@ public class PhotoSaveListener implements PhotoEditor.OnSaveListener
 	public void onFailure(Exception err)
 	{
 		PhotoEditorActivity.onSaveError(this.activity);
-		((BaseActivity) this.activity).showSnackbar("Failed to save Image, Please try again!");
+		this.activity.showSnackbar("Failed to save Image, Please try again!");
 	}
 }

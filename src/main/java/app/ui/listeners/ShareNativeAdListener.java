@@ -25,7 +25,7 @@ public class ShareNativeAdListener implements j.a_2
 				.inflate(R.layout.native_ad_layout, null);
 		NativeAdPreviewDialog.populateAdView(nativeAppInstallAd, adView);
 
-		FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.share_native_container);
+		FrameLayout frameLayout = activity.findViewById(R.id.share_native_container);
 		// Cleared first so repeated callbacks leave one ad view rather than a stack.
 		frameLayout.removeAllViews();
 		frameLayout.addView(adView);
