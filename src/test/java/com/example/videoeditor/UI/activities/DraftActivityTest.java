@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +14,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.sosfilter.snapping.R;
 import com.sosfilter.snapping.UI.activities.EditorActivity;
 import com.sosfilter.snapping.UI.activities.MusicActivityTest;
@@ -26,6 +31,8 @@ import app.music.model.ExportSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,20 +41,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DraftActivityTest {
     Application app = RuntimeEnvironment.getApplication();
     DraftViewModel store;
+    /** The picture each view shows, as the image loader reports it. */
+    Map<View, Object> shown = new ConcurrentHashMap<>();
 
     @Before
     @After
     public void reset() {
         DraftStorageTest.resetDatabase(app);
         store = new DraftViewModel(app);
+        Glide.init(app, new GlideBuilder().addGlobalRequestListener(new RequestListener<Object>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+                shown.put(((ViewTarget<?, ?>) target).getView(), model);
+                return false;
+            }
+        }));
     }
 
     ExportSettings draft(int id, String date, String... pics) {
@@ -60,9 +79,7 @@ public class DraftActivityTest {
     String image(String name, int width) throws Exception {
         File f = new File(app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap picture = Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888);
-            picture.eraseColor(Color.rgb(width, 0, 0));
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
     }
@@ -101,11 +118,9 @@ public class DraftActivityTest {
         assertEquals(2, a.draftList.getChildCount());
         assertEquals("01/02/2024", ((TextView) cell(a, 0).findViewById(R.id.draft_date)).getText().toString());
         assertEquals("03/04/2024", ((TextView) cell(a, 1).findViewById(R.id.draft_date)).getText().toString());
-        // The first picture of the first draft shows: each picture carries its width as its red value.
         ImageView img = cell(a, 0).findViewById(R.id.draft_img);
         MusicActivityTest.waitFor(() -> img.getDrawable() != null);
-        Bitmap shown = ((BitmapDrawable) img.getDrawable()).getBitmap();
-        assertEquals(30, Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+        assertEquals(first.pics[0], shown.get(img));
 
         cell(a, 0).findViewById(R.id.draft_delete).performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
